@@ -1,0 +1,5 @@
+package com.telvazo.puzzlecap;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package st;
+
+public interface IWindow {
+	public void toDo();
+}

@@ -74,6 +74,8 @@ public class GLDevice implements Runnable {
 			return args[0] == gl;
 		}
 		Class<?> r = m.getReturnType();
-		return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : r == float.class ? Float.valueOf(0) : null;
+		if (r == boolean.class) return Boolean.FALSE;
+		if (r == int.class) return 0;
+		return r == float.class ? (Object)0f : null;
 	}
 }

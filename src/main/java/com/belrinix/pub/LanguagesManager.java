@@ -30,7 +30,7 @@ public class LanguagesManager {
 
 	private LanguagesManager(String name) {
 		try {
-			Element root = new XmlReader().parse(Gdx.files.internal("lang/" + name + ".xml"));
+			Element root = new XmlReader().parse(Gdx.files.internal("lang/" + name + ".xml").reader("UTF-8"));
 			Array<Element> list = root.getChildrenByName("string");
 			for (Element e : list) {
 				String text = e.getText();

@@ -3,6 +3,7 @@ package host;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -10,6 +11,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.belrinix.weldavex.MainActivity;
@@ -76,10 +78,27 @@ public class GameHost {
 		play(120);
 	}
 
-	/** Android's back key, pressed and released. */
-	public void back() {
-		activity.onBackPressed();
+	/** A key of the phone (e.g. KeyEvent.KEYCODE_BACK), pressed and released. */
+	public void key(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		play(120);
+	}
+
+	/**
+	 * Writes a saved record, as an earlier run would have left it, before the game starts: pairs of an
+	 * st.RMS key (offset << 4 | length) and a value, stored little-endian as RMS stores them.
+	 */
+	public static void saved(int... keyValues) {
+		byte[] rms = new byte[3371];
+		for (int i = 0; i < keyValues.length; i += 2) {
+			for (int b = 0, v = keyValues[i + 1]; b < (keyValues[i] & 15); b++, v >>= 8) {
+				rms[(keyValues[i] >> 4) + b] = (byte)v;
+			}
+		}
+		StringBuilder v = new StringBuilder();
+		for (byte b : rms) v.append(v.length() == 0 ? "" : ",").append(b);
+		RuntimeEnvironment.getApplication().getSharedPreferences("weldavex_v2", 0).edit().putString("v", v).commit();
 	}
 
 	public void stop() throws InterruptedException {

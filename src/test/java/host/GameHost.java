@@ -98,7 +98,7 @@ public class GameHost {
 		}
 		StringBuilder v = new StringBuilder();
 		for (byte b : rms) v.append(v.length() == 0 ? "" : ",").append(b);
-		RuntimeEnvironment.getApplication().getSharedPreferences("weldavex_v2", 0).edit().putString("v", v).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("weldavex_v2", 0).edit().putString("v", v.toString()).commit();
 	}
 
 	public void stop() throws InterruptedException {

@@ -1,5 +1,6 @@
 package host;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import com.belrinix.weldavex.MainActivity;
 
 import device.GLDevice;
+import st.RMS;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,32 @@ public class GameHost {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		device = new GLDevice((GLSurfaceView.Renderer)activity.getGraphics());
+	}
+
+	/** A saved record of a player past the tutorial, seen today, with some gold: the
+	 * game saves tutorial flags 0..26 at the first sale, the end of the tutorial. */
+	public static void savedAfterTutorial(int gold) {
+		Calendar today = Calendar.getInstance();
+		int[] record = new int[2 * 27 + 6];
+		for (int i = 0; i < 27; i++) {
+			record[2 * i] = RMS.KEY_tutorial + (i << 4);
+			record[2 * i + 1] = 1;
+		}
+		record[54] = RMS.KEY_firsGame;
+		record[55] = 1;
+		record[56] = RMS.KEY_gold;
+		record[57] = gold;
+		record[58] = RMS.KEY_lastLoginDate;
+		record[59] = today.get(Calendar.MONTH) * 100 + today.get(Calendar.DATE);
+		saved(record);
+	}
+
+	/** A field of the saved record "weldavex_v2", read as st.RMS reads it (little-endian). */
+	public static int record(int key) {
+		String[] v = RuntimeEnvironment.getApplication().getSharedPreferences("weldavex_v2", 0).getString("v", "").split(",");
+		int value = 0;
+		for (int b = 0; b < (key & 15); b++) value |= (Byte.parseByte(v[(key >> 4) + b]) & 0xFF) << (8 * b);
+		return value;
 	}
 
 	/** Lets the device draw frames (and the main thread run its messages) until the condition holds. */

@@ -4,6 +4,8 @@ package com.example.android.trivialdrivesample.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 public class IabHelper {
 	private static boolean nextPurchaseSucceeds;
@@ -27,14 +29,22 @@ public class IabHelper {
 		listener.onQueryInventoryFinished(new IabResult(0, "Inventory refresh successful."), new Inventory());
 	}
 
-	/** Answers at once: user canceled (-1005) unless a test asked for one successful purchase. */
-	public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String extraData) {
-		if (nextPurchaseSucceeds) {
-			nextPurchaseSucceeds = false;
-			listener.onIabPurchaseFinished(new IabResult(0, "Success"), new Purchase(sku, extraData));
-		} else {
-			listener.onIabPurchaseFinished(new IabResult(-1005, "User canceled."), null);
-		}
+	/**
+	 * Answers on the main thread, where the store's result reaches the activity: user canceled
+	 * (-1005) unless a test asked for one successful purchase.
+	 */
+	public void launchPurchaseFlow(Activity act, final String sku, int requestCode, final OnIabPurchaseFinishedListener listener, final String extraData) {
+		final boolean paid = nextPurchaseSucceeds;
+		nextPurchaseSucceeds = false;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (paid) {
+					listener.onIabPurchaseFinished(new IabResult(0, "Success"), new Purchase(sku, extraData));
+				} else {
+					listener.onIabPurchaseFinished(new IabResult(-1005, "User canceled."), null);
+				}
+			}
+		});
 	}
 
 	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {

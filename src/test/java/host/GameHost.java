@@ -40,11 +40,13 @@ public class GameHost {
 		device = new GLDevice((GLSurfaceView.Renderer)activity.getGraphics());
 	}
 
-	/** A saved record of a player past the tutorial, seen today, with some gold: the
-	 * game saves tutorial flags 0..26 at the first sale, the end of the tutorial. */
-	public static void savedAfterTutorial(int gold) {
+	/**
+	 * A saved record of a player past the tutorial, seen today, with some gold and the given more
+	 * key-value pairs: the game saves tutorial flags 0..26 at the first sale, the end of the tutorial.
+	 */
+	public static void savedAfterTutorial(int gold, int... more) {
 		Calendar today = Calendar.getInstance();
-		int[] record = new int[2 * 27 + 6];
+		int[] record = new int[2 * 27 + 6 + more.length];
 		for (int i = 0; i < 27; i++) {
 			record[2 * i] = RMS.KEY_tutorial + (i << 4);
 			record[2 * i + 1] = 1;
@@ -55,6 +57,7 @@ public class GameHost {
 		record[57] = gold;
 		record[58] = RMS.KEY_lastLoginDate;
 		record[59] = today.get(Calendar.MONTH) * 100 + today.get(Calendar.DATE);
+		System.arraycopy(more, 0, record, 60, more.length);
 		saved(record);
 	}
 

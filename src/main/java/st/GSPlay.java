@@ -705,8 +705,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			stage.clear();
 			break;
 		case 10:
-			GameData.addGold(-gm.UnlockPrice[Info.getID()-7]);
-			gm.initUnlockNewEgg(Info.getID()-7+1, false, false);
+			GameData.addGold(-gm.UnlockPrice[gm.needUnlockSize]);
+			gm.initUnlockNewEgg(gm.needUnlockSize+1, false, false);
 			break;
 		case 11:
 			gm.initUnlockNewEgg(gm.levelSize+1, true, false);

@@ -16,7 +16,7 @@ import weldavex.GameData;
 @RunWith(RobolectricTestRunner.class)
 public class UnlockSizeTest {
 	@Test
-	public void unlocksTheTenEggWithGold() throws Exception {
+	public void unlocksTheTenAndFifteenEggsWithGold() throws Exception {
 		GameHost.savedAfterTutorial(2000);
 		GameHost host = new GameHost();
 		assertTrue(host.until(() -> GSPlay.mode == 1, 60000));
@@ -41,10 +41,24 @@ public class UnlockSizeTest {
 		assertEquals(gold, GameData.Gold);
 		host.play(500);
 
-		// the user confirms: 500 gold go, and the 10x10 egg opens after its animation
-		host.touch(240, 512);
+		// the user closes the confirmation with its X: that too takes the 500 gold and opens the 10x10 egg
+		host.touch(411, 259);
 		assertTrue(host.until(() -> GameData.Gold == gold - 500, 5000));
 		assertTrue(host.until(() -> GameData.levelUnlock[1], 10000));
+		host.play(1000);
+
+		// the user turns to the 15x15 egg, takes its gold unlock and confirms: 1000 gold go, and it opens
+		host.touch(352, 545);
+		host.play(2000);
+		host.touch(240, 560);
+		assertTrue(host.until(() -> Info.isShown() && Info.getID() == 8, 5000));
+		host.play(500);
+		host.touch(240, 512);
+		assertTrue(host.until(() -> Info.isShown() && Info.getID() == 10, 5000));
+		host.play(500);
+		host.touch(240, 512);
+		assertTrue(host.until(() -> GameData.Gold == gold - 1500, 5000));
+		assertTrue(host.until(() -> GameData.levelUnlock[2], 10000));
 		host.stop();
 	}
 }

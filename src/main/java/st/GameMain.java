@@ -3037,6 +3037,7 @@ public class GameMain implements Game,Input.TextInputListener{
                 case 3:
                     if(gs.optionActor != null) { gs.optionActor.clear(); gs.optionActor.remove();}
                     Drage = null;
+                    beEndDrage = false;
                     // Tutorial steps 7 and 13 are shown only after steps 6 and 12 are done, and
                     // only once.
                     if (GameData.tutorial[6] && !GameData.tutorial[7]) { setTutoID(7); }

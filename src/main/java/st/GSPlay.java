@@ -566,10 +566,6 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
     			switch( gm.mode ) {
     			case 1:
     				Info.setInfo(1, getString("Exit_Level"), -1);
-    			case 800:
-    				if (mode==7 || mode==8 || mode==11) {
-    					tipClose = true;
-    				}
     				break;
     			case 2:
     				if( gm.endBack() ) {
@@ -590,6 +586,11 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
     					optionActor.remove();
     				}
     			}
+    			break;
+    		case 7:
+    		case 8:
+    		case 11:
+    			tipClose = true;
     			break;
     		default:
     			setMode(1);

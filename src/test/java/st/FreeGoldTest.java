@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.KeyEvent;
+
 import com.belrinix.pub.Info;
 
 import host.GameHost;
@@ -16,7 +18,7 @@ import weldavex.GameData;
 
 /**
  * A broke player gets 10 free gold once a day when starting a paid egg; the next shortage that day
- * offers the shop instead.
+ * offers the shop instead, which Back closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeGoldTest {
@@ -59,6 +61,11 @@ public class FreeGoldTest {
 		// the user presses OK: the shop opens
 		host.touch(150, 512);
 		assertTrue(host.until(() -> GSPlay.mode == 11, 10000));
+		host.play(1500);
+
+		// the user presses Back: the shop closes, back to the puzzle
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(host.until(() -> GSPlay.mode == 3 && GameMain.mode == 1, 5000));
 		host.stop();
 	}
 }

@@ -1848,6 +1848,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		optionActor.setAnchor(3);
 		GCanvas.stage.addActor(optionActor);
         
+		// The skip button takes its image from the tutorial bin, which loading skips once flag 27 is set.
+		if(Res.binTutorial == null) { Res.binTutorial = Bin.getBin("tutorial"); }
 		btnSkip=new YQButton(807, Res.binTutorial.loadRawTemp(13), 430, 780, 380, 760, 100, 40, this);
 		
 	}

@@ -17,7 +17,8 @@ import weldavex.GameData;
 public class UnlockSizeTest {
 	@Test
 	public void unlocksTheTenAndFifteenEggsWithGold() throws Exception {
-		GameHost.savedAfterTutorial(2000);
+		// a player past the tutorial who has also seen the 15x15 board's keypad hint (flag 27)
+		GameHost.savedAfterTutorial(2000, RMS.KEY_tutorial + (27 << 4), 1);
 		GameHost host = new GameHost();
 		assertTrue(host.until(() -> GSPlay.mode == 1, 60000));
 		host.play(1000);

@@ -66,12 +66,14 @@ public class OptionActor extends DCActor {
 							Btn_Image[i].actor.setPosition(xBtn, y);
 							stage.addActor(Btn_Image[i].actor);
 							
-							// Image 48 overlays button 1 when sound is off. Image 47 overlays
-							// button 2 when logged in.
+							// Image 48 overlays button 1 while sound is off, and leaves once it is
+							// on. Image 47 overlays button 2 when logged in.
 							if(!Sound.soundOn() && i == 1) {
 								Res.binUi.loadRawTemp(48).actor.setAnchor(3);
 								Res.binUi.loadRawTemp(48).actor.setPosition(xBtn + 3, y + 5);
 								stage.addActor(Res.binUi.loadRawTemp(48).actor);
+							} else if(i == 1) {
+								Res.binUi.loadRawTemp(48).actor.remove();
 							}
 							if(GCanvas.iap.isFBLogin() && i == 2) {
 								Res.binUi.loadRawTemp(47).actor.setAnchor(3);
@@ -109,6 +111,8 @@ public class OptionActor extends DCActor {
 								Res.binUi.loadRawTemp(48).actor.setAnchor(3);
 								Res.binUi.loadRawTemp(48).actor.setPosition(x + 3, yBtn + 5);
 								stage.addActor(Res.binUi.loadRawTemp(48).actor);
+							} else if(i == 1) {
+								Res.binUi.loadRawTemp(48).actor.remove();
 							}
 							if(GCanvas.iap.isFBLogin() && i == 2) {
 								Res.binUi.loadRawTemp(47).actor.setAnchor(3);
@@ -144,8 +148,11 @@ public class OptionActor extends DCActor {
 				finished = true;
 			}
 		} else {
-			// Closing drops finished at once, so the buttons lose their input from the first
-			// closing frame.
+			// Closing drops finished at once, and the touch areas with it, so the buttons lose
+			// their input from the first closing frame.
+			if (finished) {
+				Key.ClearBtnArea();
+			}
 			finished = false;
 			offset -= per;
 			if (offset < 0) {

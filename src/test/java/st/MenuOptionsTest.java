@@ -49,6 +49,18 @@ public class MenuOptionsTest {
 		host.controller.pause();
 		assertTrue(host.until(() -> GameHost.record(RMS.KEY_sound) == 1, 5000));
 		host.controller.resume();
+		// the user opens the panel again and turns the sound back on: its muted mark goes
+		host.touch(32, 770);
+		host.play(1500);
+		host.touch(152, 770);
+		assertTrue(host.until(() -> Sound.soundOn() && Res.binUi.loadRawTemp(48).actor.getStage() == null, 5000));
+		// the user closes the panel, taps where its help button stood, and opens it again: no help
+		host.touch(32, 770);
+		host.play(1500);
+		host.touch(92, 770);
+		host.touch(32, 770);
+		host.play(1500);
+		assertEquals(1, GSPlay.mode);
 		host.stop();
 	}
 

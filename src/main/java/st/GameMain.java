@@ -1947,7 +1947,7 @@ public class GameMain implements Game,Input.TextInputListener{
     x -= w / 2;
     // time is divided by 30 to get whole seconds, then split into hours, minutes and seconds. For
     // example, 5400 gives 180 seconds, which is 0 h, 3 min, 0 s.
-    Tools.drawTime(Res.binEnd.imgImageTemp, 11, this.time / 30 / 3600, this.time / 30 / 60, this.time / 30 % 60, x, y);
+    Tools.drawTime(Res.binEnd.imgImageTemp, 11, this.time / 30 / 3600, this.time / 30 / 60 % 60, this.time / 30 % 60, x, y);
     GCanvas.g.batch.end();
     GCanvas.g.setBuffer(false);
   }
@@ -4348,6 +4348,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		// passes again.
 		if (pPass[index] == null)
 			pPass[index] = ParticlePool.createParticle("fullstar");
+		cntPass[index] = 0;
 		pPass[index].reset();
 		pPass[index].start();
 	}

@@ -31,7 +31,7 @@ public class Cell {
 		logic();
 		// Status 2 draws nothing.
 		if (status != 2) {
-			if (cnt_Show > ShowDelay) {
+			if (cnt_Show >= ShowDelay) {
 				GCanvas.g.drawImage(img, x, y, 3);
 			} else {
 				// Grows with cnt_Show / ShowDelay; with ShowDelay 10 and cnt_Show 5 the image is

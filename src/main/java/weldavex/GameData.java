@@ -392,12 +392,11 @@ public class GameData {
 			}
 			break;
 		case 1:
-			if (lastDay == 28) {
-				if (nowDay == 1) {
-					nowMonth = nowMonth != 0 ? nowMonth : 12;
-					if (nowMonth == lastMonth + 1)
-						temp = true;
-				}
+			// February ends on the 28th, or on the 29th in a leap year.
+			if (lastDay >= 28 && nowDay == 1) {
+				nowMonth = nowMonth != 0 ? nowMonth : 12;
+				if (nowMonth == lastMonth + 1)
+					temp = true;
 			} else {
 				if (nowMonth == lastMonth && nowDay == lastDay + 1)
 					temp = true;

@@ -1,6 +1,7 @@
 package st;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import android.view.KeyEvent;
+
+import com.amazon.device.ads.AdLayout;
+import com.belrinix.pub.GCanvas;
 import com.belrinix.pub.Info;
 
 import host.GameHost;
@@ -18,7 +23,7 @@ import weldavex.GameData;
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 	@Test
-	public void timedGiftPaysOnceAndLeaderboardNeedsASignIn() throws Exception {
+	public void timedGiftPaysOnceLeaderboardNeedsASignInAndBannerShowsEachPuzzle() throws Exception {
 		// A player past the tutorial, with 100 gold, whose last timed gift was 20 minutes ago.
 		CabinetTest.record(100, new int[0], -1);
 		GameHost host = new GameHost();
@@ -47,6 +52,23 @@ public class GiftTest {
 		assertTrue(host.until(() -> failedSignIns() == failures + 1, 5000));
 		assertNull(shadowOf(host.activity).getNextStartedActivity());
 		assertEquals(3, GSPlay.mode);
+
+		// Banners fill from now on. The user starts the 5x5 egg: a banner shows under the puzzle.
+		AdLayout.setFill(true);
+		host.touch(240, 560);
+		assertTrue(host.until(() -> GameMain.mode == 1 && !Window.isShown(), 20000));
+		assertTrue(host.until(() -> GCanvas.iap.isBannerAdsShown(), 5000));
+		// The user presses Back and confirms leaving the puzzle: the egg machine shows, with no banner.
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(host.until(() -> Info.isShown() && Info.getID() == 1, 5000));
+		host.play(1000);
+		host.touch(150, 512);
+		assertTrue(host.until(() -> GameMain.mode == 3 && !Window.isShown(), 10000));
+		assertFalse(GCanvas.iap.isBannerAdsShown());
+		// The user starts the egg again: the banner shows again.
+		host.touch(240, 560);
+		assertTrue(host.until(() -> GameMain.mode == 1 && !Window.isShown(), 20000));
+		assertTrue(host.until(() -> GCanvas.iap.isBannerAdsShown(), 5000));
 		host.stop();
 	}
 

@@ -949,6 +949,8 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 						else
 						{
 							adView.destroy();
+							((ViewGroup) adView.getParent()).removeView(adView);
+							layoutAdView();
 							Gdx.app.error("YQIAPGoogle", "hideBanner : adView.destroy()");
 						}
 						isBannerOK = false;

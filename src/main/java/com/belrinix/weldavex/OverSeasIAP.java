@@ -1416,7 +1416,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
         });
 	}
 	protected void enableDebugLog(boolean enabled) {
-		mDebugLog = true;
+		mDebugLog = enabled;
 		if (mHelper != null) {
 			mHelper.enableDebugLog(enabled);
 		}

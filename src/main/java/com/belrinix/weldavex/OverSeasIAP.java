@@ -1222,7 +1222,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 			}
 			catch (RuntimeException re)
 			{
-				Log.d(TAG, re.getLocalizedMessage());
+				Log.d(TAG, re.toString());
 			}
 		}
 	}

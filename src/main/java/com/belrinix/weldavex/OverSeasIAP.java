@@ -1473,6 +1473,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 			submitScore(submitScore);
 			break;
 		}
+		signInSuccessTo = 0;
 	}
 	private final int SIGNIN_TO_LEADERBORD = 1;
 	private final int SIGNIN_TO_SUBMIT_SCORE = 2;
@@ -1489,6 +1490,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 		}
 		else
 		{
+			signInSuccessTo = SIGNIN_TO_LEADERBORD;
 			beginUserInitiatedSignIn();
 		}
 	}

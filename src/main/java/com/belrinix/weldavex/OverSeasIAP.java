@@ -1821,6 +1821,10 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 			con.connect();
 			InputStream in = con.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(in);
+			if (myBitmap == null) {
+				imgData = null;
+				return;
+			}
 			int size = myBitmap.getWidth() * myBitmap.getHeight() * 2;
 			while (true) {
 				outStream = new ByteArrayOutputStream(size);

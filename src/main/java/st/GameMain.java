@@ -3856,9 +3856,9 @@ public class GameMain implements Game,Input.TextInputListener{
         switch (mode) {
             case 1:
                 // Play logic is frozen while a screen switch is running. The play timer counts
-                // only when not paused and with no tutorial active.
+                // only when not paused, with no tutorial active and no help or shop over the puzzle.
                 if (GSPlay.cntSwitchScreen == 0) {
-                    if (!isPause && Tutorial.TuTo_ID < 0) time++;
+                    if (!isPause && Tutorial.TuTo_ID < 0 && GSPlay.mode == 3) time++;
                     logicPlay();
                     logicEndDrage();
 							logicPen();

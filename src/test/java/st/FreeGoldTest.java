@@ -3,6 +3,7 @@ package st;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -61,11 +62,21 @@ public class FreeGoldTest {
 		// the user presses OK: the shop opens
 		host.touch(150, 512);
 		assertTrue(host.until(() -> GSPlay.mode == 11, 10000));
+		int time = time();
 		host.play(1500);
+		// the puzzle's clock stood still under the shop
+		assertEquals(time, time());
 
 		// the user presses Back: the shop closes, back to the puzzle
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(host.until(() -> GSPlay.mode == 3 && GameMain.mode == 1, 5000));
 		host.stop();
+	}
+
+	/** The puzzle's clock (GameMain keeps it private). */
+	private static int time() throws ReflectiveOperationException {
+		Field time = GameMain.class.getDeclaredField("time");
+		time.setAccessible(true);
+		return time.getInt(GSPlay.gm);
 	}
 }

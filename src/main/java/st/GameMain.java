@@ -3716,6 +3716,7 @@ public class GameMain implements Game,Input.TextInputListener{
                     case 27:
                         if (Key.iKeyUp == 16 && !beEndDrage) switchVirKey();
                         GameData.tutorial[27] = true;
+                        GameData.saveTutorial();
                         setTutoID(-1);
                         break;
                 }

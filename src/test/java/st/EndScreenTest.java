@@ -27,7 +27,8 @@ public class EndScreenTest {
 		assertTrue(host.until(() -> GSPlay.mode == 1, 60000));
 		host.play(1000);
 
-		// the user taps start, turns to the 15x15 egg and taps it: a puzzle starts, with a hint a tap closes
+		// the user taps start, turns to the 15x15 egg and taps it: a puzzle starts, with a hint a tap
+		// closes for good (saved)
 		host.touch(240, 535);
 		assertTrue(host.until(() -> GSPlay.mode == 3 && GameMain.mode == 3 && !Window.isShown(), 20000));
 		host.play(1000);
@@ -39,6 +40,7 @@ public class EndScreenTest {
 		assertTrue(host.until(() -> GameMain.mode == 1 && Tutorial.TuTo_ID == 27, 20000));
 		host.touch(240, 180);
 		assertTrue(host.until(() -> Tutorial.TuTo_ID < 0, 5000));
+		assertEquals(1, GameHost.record(RMS.KEY_tutorial + (27 << 4)));
 
 		// the user drags along each run of the picture, row by row, but the first cell of a row that
 		// starts filled

@@ -35,7 +35,7 @@ public class TextUtil {
 
 		int bytes = dis.readInt();
 		byte[] strbytes = new byte[bytes];
-		dis.read(strbytes, 0, bytes);
+		dis.readFully(strbytes, 0, bytes);
 
 		String strbuf = new String(strbytes, 0, bytes, "UTF-8");
 		String[] strs = new String[lines];
@@ -324,15 +324,20 @@ public class TextUtil {
 		Gdx.app.log("TextUtil", "str : " + str);
 		int dynamicStrBegin = 0;
 		int count = 0;
-		int[] separIndex = new int[15];
+		int[] separIndex = new int[str.length() + 2];
 		int i = 0;
 		while (dynamicStrBegin < str.length()) {// 循环分割字符串
 			i = dynamicStrBegin;
 			while (i < str.length()) {// 循环每行字符串
 				if ((int) stringWidth(str.substring(dynamicStrBegin, i)) >= w) {// 超宽时回退到断行处并记录结束位置
 
-					while (!EN_SIGN.contains("" + str.charAt(i))) {
+					int over = i;
+					while (i >= dynamicStrBegin && !EN_SIGN.contains("" + str.charAt(i))) {
 						i--;
+					}
+					// A word wider than the line, with no break before it, is cut where it overflows.
+					if (i < dynamicStrBegin) {
+						i = over - 2;
 					}
 					// Lines are cut at separIndex; measuring restarts one char after the next
 					// line's first char.

@@ -1,12 +1,16 @@
 package st;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.belrinix.text.TextUtil;
+
 import host.GameHost;
+import weldavex.GameData;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -14,6 +18,26 @@ public class StartTest {
 	public void bootsToTheMenu() throws Exception {
 		GameHost host = new GameHost();
 		assertTrue(host.until(() -> GSPlay.mode == 1, 60000));
+		// the first start of a day opens the login gift
+		assertTrue(host.until(() -> GSPlay.mode == 10, 10000));
+		// Android ends the activity without finishing it and makes a new one in the same process; the
+		// user leaves and comes back, then taps "get": the kept game takes the touch
 		host.stop();
+		host = new GameHost();
+		host.controller.pause().resume();
+		host.play(1000);
+		host.touch(240, 635);
+		assertTrue(host.until(() -> GSPlay.mode == 1 && GameData.Gold == 15, 10000));
+		host.stop();
+
+		// English text split to a width with the game's font: more than 14 lines, and a word wider
+		// than the width, which is cut; no word is lost
+		String text = "Fill the cells so that each row and column matches its numbers. ".repeat(8).trim();
+		assertTrue(TextUtil.splitStringForEnglish(text, 120).length > 14);
+		assertEquals(text, String.join(" ", TextUtil.splitStringForEnglish(text, 120)));
+		text = "Thank you Wonderfulpicturepuzzlecollector for playing";
+		String[] lines = TextUtil.splitStringForEnglish(text, 120);
+		assertTrue(lines.length >= 4);
+		assertEquals(text.replace(" ", ""), String.join("", lines).replace(" ", ""));
 	}
 }

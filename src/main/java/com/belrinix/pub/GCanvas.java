@@ -199,9 +199,10 @@ public class GCanvas implements
 		// from the stage.
 		if (inputMultiplexer == null) {
 			inputMultiplexer = new InputMultiplexer();
-			Gdx.input.setInputProcessor(inputMultiplexer);
 			addInputProcessor(this);
 		}
+		// A kept multiplexer must still be handed to this run's input.
+		Gdx.input.setInputProcessor(inputMultiplexer);
 		
 		initFrameBuffer();
 

@@ -10,9 +10,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
+
+import com.belrinix.pub.Tools;
 
 import st.data.Data;
 import st.data.LevelData;
@@ -119,6 +123,32 @@ public class PuzzleRulesTest {
 		assertEquals(2, LevelData.LevelData5.length);
 		assertEquals(a, LevelData.LevelData5[0]);
 		assertEquals(b, LevelData.LevelData5[1]);
+	}
+
+	@Test
+	public void rawTextFromAStreamThatReadsInPieces() throws Exception {
+		// a stream may hand over fewer bytes than asked for: the whole text is still read
+		String a = "XXXXXX...XX.X.XX...XXXXXX";
+		String b = "..X....X..XXXXX..X....X..";
+		LevelData.loadStrings(new DataInputStream(new FilterInputStream(entry(a, b)) {
+			@Override
+			public int read(byte[] buf, int off, int len) throws IOException {
+				return super.read(buf, off, Math.min(len, 8));
+			}
+		}), 0);
+		assertArrayEquals(new String[] { a, b }, LevelData.LevelData5);
+	}
+
+	@Test
+	public void aRandomDrawUpToTenTakesOddValuesToo() {
+		// the new-egg screen plays sound 12 on an even draw of NextInt(10) and 13 on an odd one
+		boolean odd = false;
+		for (int n = 0; n < 200; n++) {
+			int r = Tools.NextInt(10);
+			assertTrue(r >= 0 && r <= 10);
+			odd |= r % 2 == 1;
+		}
+		assertTrue(odd);
 	}
 
 	/** A text entry as the raw bin holds it: u16 count, an int char length per line, an int byte count, UTF-8. */

@@ -58,11 +58,11 @@ public class Tools {
         return Math.abs(rand.nextInt());
     }
     public static int NextInt(int Max) {
-    	return Math.abs(rand.nextInt()) & Max;
+    	return rand.nextInt(Max + 1);
     }
     public static int factorial(int num) {
     	int total = 1;
-    	for (int i = 1; i < num; i++) {
+    	for (int i = 1; i <= num; i++) {
 			total *= i;
 		}
     	return total;

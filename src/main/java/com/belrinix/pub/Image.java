@@ -20,7 +20,7 @@ import st.ColorGroup;
 public class Image {
 	public enum IMGType
 	{
-		File,Bin,Pure,Gray,Color,Atlas;
+		File,Bin,Pure,Gray,Color,Atlas,External;
 	}
 	/**
 	 * Registry of images rebuilt on resume; only file-based and external images are added, and at
@@ -129,7 +129,7 @@ public class Image {
 	}
 	public void resetSprite()
 	{
-		sprite.setRegion(0, 0, Width, Height);
+		sprite.setRegion(region, 0, 0, Width, Height);
 		sprite.setPosition(0,0);
 		sprite.setOrigin(0,0);
 		sprite.setSize(Width, Height);
@@ -158,6 +158,9 @@ public class Image {
 		case File:
 			img = Image.createImage(filename);
 			break;
+		case External:
+			img = createExternalImage(filename);
+			break;
 		case Bin:
 			img = createImage(bin.getBinaryArray(), bin.getBinaryArrayOffset(binId), bin.getBinaryArrayLength(binId),bin, binId);
 			break;
@@ -184,6 +187,7 @@ public class Image {
 		switch(type)
 		{
 		case File:
+		case External:
 			disposeForBin();
 			break;
 		case Bin:
@@ -215,6 +219,7 @@ public class Image {
 			bin.dispose(binId);
 			break;
 		case File:
+		case External:
 		case Bin:
 		case Pure:
 		case Gray:
@@ -421,6 +426,7 @@ public class Image {
 	{
 		Image img =createImage(new Pixmap(Gdx.files.external(filename)));
 		img.setTypeFile(filename);
+		img.type = IMGType.External;
 		int mid = add(img);
 		img.managedID = mid;
 		return img;

@@ -688,9 +688,8 @@ public class Info {
 				// a held key repeats after a few frames
 				int key = Key.iKeyRepeat > 5 ? Key.iKeyDown : Key.iKeyPress;
 				switch (key) {
-				// Back here closes without setting keyNo. isKeyNo stays false and an id'd dialog
-				// gets neither callback.
 				case -7:
+					keyNo = true;
 					clearInfo();
 					break;
 				case -6:

@@ -161,7 +161,7 @@ public class NinePic {
         //中间
         if (w > (TargetW << 1) && h > (TargetH << 1)) {
         	g.setClip(TargetW+x, TargetH + y, w - (TargetW << 1), h - (TargetH << 1));
-        	g.drawPartImage(img, TileW,TileH, TileW, TileH, x + TileW, y + TileH, w - (TileW << 1), h - (TileH << 1), 20, 0);
+        	g.drawPartImage(img, TileW,TileH, TileW, TileH, x + TargetW, y + TargetH, w - (TargetW << 1), h - (TargetH << 1), 20, 0);
         }
         g.restore();
     }

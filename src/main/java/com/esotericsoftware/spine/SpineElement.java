@@ -26,6 +26,10 @@ public class SpineElement {
 				
 		System.out.println("app Type : " + Gdx.app.getType());
 		
+		// The atlas of an earlier initSpine on this element is released before it is replaced.
+		if (atlas != null) {
+			atlas.dispose();
+		}
 		atlas = new TextureAtlas(Gdx.files.internal(tmp+".atlas"));
 		SkeletonJson json = new SkeletonJson(atlas);
 		SkeletonData skeletonData = json.readSkeletonData(Gdx.files.internal(tmp+".json"));
@@ -82,6 +86,13 @@ public class SpineElement {
 		seElement.initSpine(info);
 
 		return seElement;
+	}
+
+	/**
+	 * Releases the atlas textures; the element is not painted afterwards.
+	 */
+	public void dispose() {
+		atlas.dispose();
 	}
 
 }

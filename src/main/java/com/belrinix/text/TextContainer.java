@@ -70,9 +70,13 @@ public class TextContainer {
 	public void setText(DataInputStream dis) {
 		try {
 			strs = TextUtil.load(dis);
-			dis.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				dis.close();
+			} catch (Exception ex) {
+			}
 		}
 		topLineIndex = 0;
 		scrollTextOffsetY = 0;

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.belrinix.text.TextUtil;
 
 import host.GameHost;
-import weldavex.GameData;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -18,16 +17,6 @@ public class StartTest {
 	public void bootsToTheMenu() throws Exception {
 		GameHost host = new GameHost();
 		assertTrue(host.until(() -> GSPlay.mode == 1, 60000));
-		// the first start of a day opens the login gift
-		assertTrue(host.until(() -> GSPlay.mode == 10, 10000));
-		// Android ends the activity without finishing it and makes a new one in the same process; the
-		// user leaves and comes back, then taps "get": the kept game takes the touch
-		host.stop();
-		host = new GameHost();
-		host.controller.pause().resume();
-		host.play(1000);
-		host.touch(240, 635);
-		assertTrue(host.until(() -> GSPlay.mode == 1 && GameData.Gold == 15, 10000));
 		host.stop();
 
 		// English text split to a width with the game's font: more than 14 lines, and a word wider

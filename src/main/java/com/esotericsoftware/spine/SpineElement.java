@@ -88,11 +88,4 @@ public class SpineElement {
 		return seElement;
 	}
 
-	/**
-	 * Releases the atlas textures; the element is not painted afterwards.
-	 */
-	public void dispose() {
-		atlas.dispose();
-	}
-
 }

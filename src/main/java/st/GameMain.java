@@ -1789,7 +1789,7 @@ public class GameMain implements Game,Input.TextInputListener{
     GSPlay.stage.addActor(actor);
     
 
-    Image egg = Res.binMap.loadRawTemp(getSizeFromMap(Data.picrosssize3[this.cabinet.getFightIndex()]) + 28);
+    Image egg = Res.binMap.loadRawTemp(getSizeFromMap(Data.picrosssize3[this.cabinet.canFightIndexIncludeThisLevel]) + 28);
     // runs once when the egg lands: starts the particles and the tutorial hint
     Action action = new Action()
     {

@@ -22,10 +22,11 @@ public class StartTest {
 		// English text split to a width with the game's font: more than 14 lines, and a word wider
 		// than the width, which is cut; no word is lost
 		String text = "Fill the cells so that each row and column matches its numbers. ".repeat(8).trim();
-		assertTrue(TextUtil.splitStringForEnglish(text, 120).length > 14);
-		assertEquals(text, String.join(" ", TextUtil.splitStringForEnglish(text, 120)));
-		text = "Thank you Wonderfulpicturepuzzlecollector for playing";
 		String[] lines = TextUtil.splitStringForEnglish(text, 120);
+		assertTrue(lines.length > 14);
+		assertEquals(text, String.join(" ", lines));
+		text = "Thank you Wonderfulpicturepuzzlecollector for playing";
+		lines = TextUtil.splitStringForEnglish(text, 120);
 		assertTrue(lines.length >= 4);
 		assertEquals(text.replace(" ", ""), String.join("", lines).replace(" ", ""));
 	}

@@ -120,12 +120,6 @@ public class GameMain implements Game,Input.TextInputListener{
 	boolean showNPC;
 	private int starRecord;
 	
-	public Weldavex weldavex_2;
-
-	/**
-	 * Second name of the board, read by drawPlay_10/15, initCellBin and the touch handlers;
-	 * startGame sets it to weldavex_2.
-	 */
 	public Weldavex weldavex;
 	
 	private int NPCPos;
@@ -823,7 +817,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				for(int i=0;i<5;i++)
 				{
 					Res.binCell5.loadRawTemp(3);
-					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,weldavex_2.BaseX+i*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+2*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,weldavex.BaseX+i*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+2*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,240,430);
@@ -854,7 +848,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				for(int i=0;i<5;i++)
 				{
 					Res.binCell5.loadRawTemp(3);
-					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,weldavex_2.BaseX+2*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+i*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,weldavex.BaseX+2*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+i*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,340,330);
@@ -886,7 +880,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				for(int i=0;i<5;i++)
 				{
 					Res.binCell5.loadRawTemp(3);
-					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,weldavex_2.BaseX+i*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+3*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,weldavex.BaseX+i*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+3*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,240,480);
@@ -919,7 +913,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				{
 					Res.binCell5.loadRawTemp(3);
 					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,
-							weldavex_2.BaseX+1*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+(i+1)*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+							weldavex.BaseX+1*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+(i+1)*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,290,380);
@@ -952,7 +946,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				{
 					Res.binCell5.loadRawTemp(3);
 					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,
-							weldavex_2.BaseX+2*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+(i+1)*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+							weldavex.BaseX+2*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+(i+1)*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,340,381);
@@ -985,7 +979,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				{
 					Res.binCell5.loadRawTemp(3);
 					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,
-							weldavex_2.BaseX+3*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+(i+1)*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+							weldavex.BaseX+3*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+(i+1)*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,391,381);
@@ -1040,7 +1034,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				cntTuto++;
 				// When cell [0][1] is filled, the hand and particle move 100 px down and the hand
 				// slides to 530.
-				boolean fillFirstCell=(weldavex_2.dataCell[0][1].status==1);
+				boolean fillFirstCell=(weldavex.dataCell[0][1].status==1);
 				if(cntTuto<120)
 				{
 					handX=GSPlay.getCntLoop()+290;
@@ -1059,11 +1053,11 @@ public class GameMain implements Game,Input.TextInputListener{
 				// Base + index*CELL_WH + CELL_WH/2.
 				Res.binCell5.loadRawTemp(3);
 				Tools.drawNumber(Res.binCell5.imgImageTemp,1,10,
-						weldavex_2.BaseX+1*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+0*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+						weldavex.BaseX+1*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+0*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				for(int i=0;i<3;i++)
 				{
 					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,
-							weldavex_2.BaseX+1*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+(i+2)*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+							weldavex.BaseX+1*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+(i+2)*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,290,(fillFirstCell?100:0)+330);
@@ -1085,7 +1079,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				// leaves the flag false.
 				for(i=0;i<3;i++)
 				{
-					if(weldavex_2.dataCell[i][3].status!=1)fillFirstCell=false;
+					if(weldavex.dataCell[i][3].status!=1)fillFirstCell=false;
 				}
 				if(cntTuto<120)
 				{
@@ -1103,11 +1097,11 @@ public class GameMain implements Game,Input.TextInputListener{
 
 				Res.binCell5.loadRawTemp(3);
 				Tools.drawNumber(Res.binCell5.imgImageTemp,1,10,
-						weldavex_2.BaseX+3*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+4*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+						weldavex.BaseX+3*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+4*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				for(i=0;i<3;i++)
 				{
 					Tools.drawNumber(Res.binCell5.imgImageTemp,i+1,10,
-							weldavex_2.BaseX+3*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,weldavex_2.BaseY+i*weldavex_2.CELL_WH+weldavex_2.CELL_WH/2,3,4,2);
+							weldavex.BaseX+3*weldavex.CELL_WH+weldavex.CELL_WH/2,weldavex.BaseY+i*weldavex.CELL_WH+weldavex.CELL_WH/2,3,4,2);
 				}
 
 				GCanvas.g.drawParticle(pCircle,390,(fillFirstCell?200:0)+330);
@@ -1954,12 +1948,12 @@ public class GameMain implements Game,Input.TextInputListener{
   
   private void drawReduceGold()
   {
-    for (int i = 0; i < this.weldavex_2.getRow(); i++) {
-      for (int j = 0; j < this.weldavex_2.getCol(); j++)
+    for (int i = 0; i < this.weldavex.getRow(); i++) {
+      for (int j = 0; j < this.weldavex.getCol(); j++)
       {
         // Cells with status 2 get no reduce-gold overlay.
-        if (this.weldavex_2.dataCell[i][j].status != 2) {
-          this.weldavex_2.dataCell[i][j].paintReduceGold();
+        if (this.weldavex.dataCell[i][j].status != 2) {
+          this.weldavex.dataCell[i][j].paintReduceGold();
         }
       }
     }
@@ -1969,48 +1963,48 @@ public class GameMain implements Game,Input.TextInputListener{
   {
     // The column image is chosen by row count. Any count other than 5, 10, 15 or 20 draws no
     // image, only the strips and the cell mark.
-    switch (this.weldavex_2.getRow())
+    switch (this.weldavex.getRow())
     {
     case 5: 
       Res.binCell5.loadRawTemp(1);
       GCanvas.g.drawImage(Res.binCell5.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
       break;
     case 10: 
       Res.binCell10.loadRawTemp(1);
       GCanvas.g.drawImage(Res.binCell10.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
       break;
     case 15: 
       Res.binCell15.loadRawTemp(1);
       GCanvas.g.drawImage(Res.binCell15.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
       break;
     case 20: 
       Res.binCell20.loadRawTemp(1);
       GCanvas.g.drawImage(Res.binCell20.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
     }
     // The four strips form a cross through the selected cell. They cover the row to its left, the
     // row from its right edge to the screen width of 480, the column below it, and the column
     // above it.
-    GCanvas.g.fillRect(0, this.weldavex_2.BaseY + 2 + this.weldavex_2.CELL_WH * row, 
-      this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col, 
-      this.weldavex_2.CELL_WH + 1, 255, 30);
+    GCanvas.g.fillRect(0, this.weldavex.BaseY + 2 + this.weldavex.CELL_WH * row, 
+      this.weldavex.BaseX + this.weldavex.CELL_WH * col, 
+      this.weldavex.CELL_WH + 1, 255, 30);
     
 
-    GCanvas.g.fillRect(this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * (col + 1), this.weldavex_2.BaseY + 2 + this.weldavex_2.CELL_WH * row, 
-      480 - (this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * (col + 1)), 
-      this.weldavex_2.CELL_WH + 1, 255, 30);
+    GCanvas.g.fillRect(this.weldavex.BaseX + this.weldavex.CELL_WH * (col + 1), this.weldavex.BaseY + 2 + this.weldavex.CELL_WH * row, 
+      480 - (this.weldavex.BaseX + this.weldavex.CELL_WH * (col + 1)), 
+      this.weldavex.CELL_WH + 1, 255, 30);
     
 
 
-    GCanvas.g.fillRect(this.weldavex_2.BaseX + 2 + this.weldavex_2.CELL_WH * col, this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * (row + 1), 
-      this.weldavex_2.CELL_WH, this.weldavex_2.CELL_WH * (this.weldavex_2.getRow() - row - 1), 255, 30);
+    GCanvas.g.fillRect(this.weldavex.BaseX + 2 + this.weldavex.CELL_WH * col, this.weldavex.BaseY + this.weldavex.CELL_WH * (row + 1), 
+      this.weldavex.CELL_WH, this.weldavex.CELL_WH * (this.weldavex.getRow() - row - 1), 255, 30);
     
 
-    GCanvas.g.fillRect(this.weldavex_2.BaseX + 2 + this.weldavex_2.CELL_WH * col, this.weldavex_2.BaseY, 
-      this.weldavex_2.CELL_WH, this.weldavex_2.CELL_WH * row, 255, 30);
+    GCanvas.g.fillRect(this.weldavex.BaseX + 2 + this.weldavex.CELL_WH * col, this.weldavex.BaseY, 
+      this.weldavex.CELL_WH, this.weldavex.CELL_WH * row, 255, 30);
     
 
 
@@ -2024,46 +2018,46 @@ public class GameMain implements Game,Input.TextInputListener{
       // The virtual-key cursor always shows at full strength, whatever the fade.
       alpha = 255;
     }
-    switch (this.weldavex_2.getRow())
+    switch (this.weldavex.getRow())
     {
     case 5: 
       Res.binCell5.loadRawTemp(1).setAlpha(alpha);
       GCanvas.g.drawImage(Res.binCell5.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
       break;
     case 10: 
       Res.binCell10.loadRawTemp(1).setAlpha(alpha);
       GCanvas.g.drawImage(Res.binCell10.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
       break;
     case 15: 
       Res.binCell15.loadRawTemp(1).setAlpha(alpha);
       GCanvas.g.drawImage(Res.binCell15.imgImageTemp, 
-        2 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        2 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
       break;
     case 20: 
       Res.binCell20.loadRawTemp(1).setAlpha(alpha);
       GCanvas.g.drawImage(Res.binCell20.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY, 33);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, this.weldavex.BaseY, 33);
     }
-    GCanvas.g.fillRect(0, this.weldavex_2.BaseY + 2 + this.weldavex_2.CELL_WH * row, 
-      this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col, 
-      this.weldavex_2.CELL_WH + 1, 255, alpha / 8);
+    GCanvas.g.fillRect(0, this.weldavex.BaseY + 2 + this.weldavex.CELL_WH * row, 
+      this.weldavex.BaseX + this.weldavex.CELL_WH * col, 
+      this.weldavex.CELL_WH + 1, 255, alpha / 8);
     
 
-    GCanvas.g.fillRect(this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * (col + 1), this.weldavex_2.BaseY + 2 + this.weldavex_2.CELL_WH * row, 
-      480 - (this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * (col + 1)), 
-      this.weldavex_2.CELL_WH + 1, 255, alpha / 8);
-    
-
-
-    GCanvas.g.fillRect(this.weldavex_2.BaseX + 2 + this.weldavex_2.CELL_WH * col, this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * (row + 1), 
-      this.weldavex_2.CELL_WH, this.weldavex_2.CELL_WH * (this.weldavex_2.getRow() - row - 1) + 3, 255, alpha / 8);
+    GCanvas.g.fillRect(this.weldavex.BaseX + this.weldavex.CELL_WH * (col + 1), this.weldavex.BaseY + 2 + this.weldavex.CELL_WH * row, 
+      480 - (this.weldavex.BaseX + this.weldavex.CELL_WH * (col + 1)), 
+      this.weldavex.CELL_WH + 1, 255, alpha / 8);
     
 
 
-    GCanvas.g.fillRect(this.weldavex_2.BaseX + 2 + this.weldavex_2.CELL_WH * col, this.weldavex_2.BaseY, 
-      this.weldavex_2.CELL_WH, this.weldavex_2.CELL_WH * row, 255, alpha / 8);
+    GCanvas.g.fillRect(this.weldavex.BaseX + 2 + this.weldavex.CELL_WH * col, this.weldavex.BaseY + this.weldavex.CELL_WH * (row + 1), 
+      this.weldavex.CELL_WH, this.weldavex.CELL_WH * (this.weldavex.getRow() - row - 1) + 3, 255, alpha / 8);
+    
+
+
+    GCanvas.g.fillRect(this.weldavex.BaseX + 2 + this.weldavex.CELL_WH * col, this.weldavex.BaseY, 
+      this.weldavex.CELL_WH, this.weldavex.CELL_WH * row, 255, alpha / 8);
     
 
 
@@ -2073,38 +2067,38 @@ public class GameMain implements Game,Input.TextInputListener{
   
   private void drawSelectCell(int row, int col, int alpha)
   {
-    switch (this.weldavex_2.getRow())
+    switch (this.weldavex.getRow())
     {
     case 5: 
       Res.binCell5.loadRawTemp(6);
       GCanvas.g.drawImage(Res.binCell5.imgImageTemp, 
-        2 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, 
-        2 + this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * row + this.weldavex_2.CELL_WH / 2, 3);
+        2 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, 
+        2 + this.weldavex.BaseY + this.weldavex.CELL_WH * row + this.weldavex.CELL_WH / 2, 3);
       break;
     case 10: 
       Res.binCell10.loadRawTemp(6);
       GCanvas.g.drawImage(Res.binCell10.imgImageTemp, 
-        3 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, 
-        2 + this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * row + this.weldavex_2.CELL_WH / 2, 3);
+        3 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, 
+        2 + this.weldavex.BaseY + this.weldavex.CELL_WH * row + this.weldavex.CELL_WH / 2, 3);
       break;
     case 15: 
       Res.binCell15.loadRawTemp(6);
       GCanvas.g.drawImage(Res.binCell15.imgImageTemp, 
-        0 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, 
-        1 + this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * row + this.weldavex_2.CELL_WH / 2, 3);
+        0 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, 
+        1 + this.weldavex.BaseY + this.weldavex.CELL_WH * row + this.weldavex.CELL_WH / 2, 3);
       break;
     case 20: 
       Res.binCell20.loadRawTemp(6);
       GCanvas.g.drawImage(Res.binCell20.imgImageTemp, 
-        0 + this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * col + this.weldavex_2.CELL_WH / 2, 
-        2 + this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * row + this.weldavex_2.CELL_WH / 2, 3);
+        0 + this.weldavex.BaseX + this.weldavex.CELL_WH * col + this.weldavex.CELL_WH / 2, 
+        2 + this.weldavex.BaseY + this.weldavex.CELL_WH * row + this.weldavex.CELL_WH / 2, 3);
     }
   }
   
   private void drawPlay_5()
   {
     Res.binCell5.loadRawTemp(4).setAlpha(this.alphaPlay);
-    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX, this.weldavex_2.BaseY, 20);
+    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX, this.weldavex.BaseY, 20);
     
     // Until cntPlay reaches 30, only the fading board background is drawn.
     if (this.cntPlay < 30) {
@@ -2120,14 +2114,14 @@ public class GameMain implements Game,Input.TextInputListener{
       if (i < 2)
       {
         GCanvas.g.drawImage(Res.binCell5.imgImageTemp, 
-          this.weldavex_2.BaseX + 2 + this.weldavex_2.BaseW - Res.binCell5.imgImageTemp.getWidth() * i, this.weldavex_2.BaseY, 40); GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX, 
-          this.weldavex_2.BaseY + this.weldavex_2.BaseH + 2 - Res.binCell5.imgImageTemp.getWidth() * i, 40, 6);
+          this.weldavex.BaseX + 2 + this.weldavex.BaseW - Res.binCell5.imgImageTemp.getWidth() * i, this.weldavex.BaseY, 40); GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX, 
+          this.weldavex.BaseY + this.weldavex.BaseH + 2 - Res.binCell5.imgImageTemp.getWidth() * i, 40, 6);
       }
       else
       {
         GCanvas.g.drawPartImage(Res.binCell5.imgImageTemp, 
-          this.weldavex_2.BaseX + 2 + this.weldavex_2.BaseW - Res.binCell5.imgImageTemp.getWidth() * i, this.weldavex_2.BaseY, Res.binCell5.imgImageTemp.getWidth() / 2, 0, Res.binCell5.imgImageTemp.getWidth() / 2, Res.binCell5.imgImageTemp.getHeight(), 40); GCanvas.g.drawPartImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX, 
-          this.weldavex_2.BaseY + this.weldavex_2.BaseH + 2 - Res.binCell5.imgImageTemp.getWidth() * i, 0, 0, Res.binCell5.imgImageTemp.getWidth() / 2, Res.binCell5.imgImageTemp.getHeight(), 40, 6);
+          this.weldavex.BaseX + 2 + this.weldavex.BaseW - Res.binCell5.imgImageTemp.getWidth() * i, this.weldavex.BaseY, Res.binCell5.imgImageTemp.getWidth() / 2, 0, Res.binCell5.imgImageTemp.getWidth() / 2, Res.binCell5.imgImageTemp.getHeight(), 40); GCanvas.g.drawPartImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX, 
+          this.weldavex.BaseY + this.weldavex.BaseH + 2 - Res.binCell5.imgImageTemp.getWidth() * i, 0, 0, Res.binCell5.imgImageTemp.getWidth() / 2, Res.binCell5.imgImageTemp.getHeight(), 40, 6);
       }
     }
     GCanvas.g.batch.end();
@@ -2140,34 +2134,34 @@ public class GameMain implements Game,Input.TextInputListener{
     GCanvas.g.batch.begin();
     // getCol() + 1 lines bound getCol() columns. The two extra draws offset by 1 thicken the outer
     // edges.
-    for (i = 0; i <= this.weldavex_2.getCol(); i++) {
-      GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX + 2 + this.weldavex_2.CELL_WH * i, this.weldavex_2.BaseY, 33);
+    for (i = 0; i <= this.weldavex.getCol(); i++) {
+      GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX + 2 + this.weldavex.CELL_WH * i, this.weldavex.BaseY, 33);
     }
-    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX + 1, this.weldavex_2.BaseY, 33);
-    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX + 1 + this.weldavex_2.CELL_WH * this.weldavex_2.getCol(), this.weldavex_2.BaseY, 33);
-    for (i = 0; i <= this.weldavex_2.getRow(); i++) {
-      GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX, this.weldavex_2.BaseY + 3 + this.weldavex_2.CELL_WH * i, 10, 6);
+    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX + 1, this.weldavex.BaseY, 33);
+    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX + 1 + this.weldavex.CELL_WH * this.weldavex.getCol(), this.weldavex.BaseY, 33);
+    for (i = 0; i <= this.weldavex.getRow(); i++) {
+      GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX, this.weldavex.BaseY + 3 + this.weldavex.CELL_WH * i, 10, 6);
     }
-    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX, this.weldavex_2.BaseY + 2, 10, 6);
-    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex_2.BaseX, this.weldavex_2.BaseY + 2 + this.weldavex_2.CELL_WH * this.weldavex_2.getRow(), 10, 6);
+    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX, this.weldavex.BaseY + 2, 10, 6);
+    GCanvas.g.drawImage(Res.binCell5.imgImageTemp, this.weldavex.BaseX, this.weldavex.BaseY + 2 + this.weldavex.CELL_WH * this.weldavex.getRow(), 10, 6);
     GCanvas.g.batch.end();
     GCanvas.g.setBuffer(false);
     
 
     GCanvas.g.setBuffer(true);
     GCanvas.g.batch.begin();
-    for (i = 0; i < this.weldavex_2.getRow(); i++) {
-      for (int j = 0; j < this.weldavex_2.getCol(); j++)
+    for (i = 0; i < this.weldavex.getRow(); i++) {
+      for (int j = 0; j < this.weldavex.getCol(); j++)
       {
         // Each cell gets its own hit id, 256 + col * row + column. On a 5-column board, row 2,
         // column 3 is 269.
-        Key.AddBtnAndRemoveOld(256 + this.weldavex_2.getCol() * i + j, this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * j, this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * i, this.weldavex_2.CELL_WH, this.weldavex_2.CELL_WH);
+        Key.AddBtnAndRemoveOld(256 + this.weldavex.getCol() * i + j, this.weldavex.BaseX + this.weldavex.CELL_WH * j, this.weldavex.BaseY + this.weldavex.CELL_WH * i, this.weldavex.CELL_WH, this.weldavex.CELL_WH);
         // Cells with status 1 are drawn in their own batch before status-0 cells, so status-0
         // cells end up on top.
-        if (this.weldavex_2.dataCell[i][j].status == 1)
+        if (this.weldavex.dataCell[i][j].status == 1)
         {
           Res.binCell5.loadRawTemp(7);
-          this.weldavex_2.dataCell[i][j].paint(Res.binCell5.imgImageTemp);
+          this.weldavex.dataCell[i][j].paint(Res.binCell5.imgImageTemp);
         }
       }
     }
@@ -2176,12 +2170,12 @@ public class GameMain implements Game,Input.TextInputListener{
     
     GCanvas.g.setBuffer(true);
     GCanvas.g.batch.begin();
-    for (i = 0; i < this.weldavex_2.getRow(); i++) {
-      for (int j = 0; j < this.weldavex_2.getCol(); j++) {
-        if (this.weldavex_2.dataCell[i][j].status == 0)
+    for (i = 0; i < this.weldavex.getRow(); i++) {
+      for (int j = 0; j < this.weldavex.getCol(); j++) {
+        if (this.weldavex.dataCell[i][j].status == 0)
         {
           Res.binCell5.loadRawTemp(5);
-          this.weldavex_2.dataCell[i][j].paint(Res.binCell5.imgImageTemp);
+          this.weldavex.dataCell[i][j].paint(Res.binCell5.imgImageTemp);
         }
       }
     }
@@ -2190,13 +2184,13 @@ public class GameMain implements Game,Input.TextInputListener{
     
     // Shows the full-strength cursor while cntPen is between 1 and 29.
     if ((this.cntPen > 0) && (this.cntPen < 30)) {
-      drawSelectShadow(this.weldavex_2.Sel_Row, this.weldavex_2.Sel_Col);
+      drawSelectShadow(this.weldavex.Sel_Row, this.weldavex.Sel_Col);
     }
     if ((this.beDrage) || (this.useVirKey) || (this.cntTouch > 0))
     {
       // cntTouch scales to alpha as cntTouch * 255 / 6, so 6 reaches full strength and 3 gives
       // 127.
-      drawSelectShadow(this.weldavex_2.Sel_Row, this.weldavex_2.Sel_Col, this.cntTouch * 255 / 6);
+      drawSelectShadow(this.weldavex.Sel_Row, this.weldavex.Sel_Col, this.cntTouch * 255 / 6);
       if (this.Drage != null) {
         for (i = 0; i < this.Drage.length; i++)
         {
@@ -2204,7 +2198,7 @@ public class GameMain implements Game,Input.TextInputListener{
           // Numbers each dragged cell in order from 1. Drage[i][0] is the row and Drage[i][1] is
           // the column.
           Tools.drawNumber(Res.binCell5.imgImageTemp, i + 1, 10, 
-            this.weldavex_2.BaseX + this.weldavex_2.CELL_WH * this.Drage[i][1] + this.weldavex_2.CELL_WH / 2, this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * this.Drage[i][0] + this.weldavex_2.CELL_WH / 2, 3, 4, 2);
+            this.weldavex.BaseX + this.weldavex.CELL_WH * this.Drage[i][1] + this.weldavex.CELL_WH / 2, this.weldavex.BaseY + this.weldavex.CELL_WH * this.Drage[i][0] + this.weldavex.CELL_WH / 2, 3, 4, 2);
         }
       }
     }
@@ -2212,36 +2206,36 @@ public class GameMain implements Game,Input.TextInputListener{
     GCanvas.g.setBuffer(true);
     GCanvas.g.batch.begin();
     int x;
-    for (i = 0; i < this.weldavex_2.InfoRow.length; i++)
+    for (i = 0; i < this.weldavex.InfoRow.length; i++)
     {
-      x = this.weldavex_2.BaseX - 10;
-      if (this.weldavex_2.InfoRow[i] != null)
+      x = this.weldavex.BaseX - 10;
+      if (this.weldavex.InfoRow[i] != null)
       {
-        for (int j = this.weldavex_2.InfoRow[i].length - 1; j >= 0; j--)
+        for (int j = this.weldavex.InfoRow[i].length - 1; j >= 0; j--)
         {
           // Color index is 1 for the selected row while dragging or using virtual keys, 3 for a
           // passed row, and 0 otherwise.
-          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex_2.InfoRow[i][j], 10, x, this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * i + this.weldavex_2.CELL_WH / 2, 10, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex_2.Sel_Row) ? 1 : this.weldavex_2.passRow[i] ? 3 : 0);
+          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex.InfoRow[i][j], 10, x, this.weldavex.BaseY + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, 10, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Row) ? 1 : this.weldavex.passRow[i] ? 3 : 0);
           
           // Steps left by the clue's digit count times one glyph (a tenth of the strip width),
           // plus a gap of 20. With a 200-wide strip, the clue 12 moves x by 2 * 20 + 20 = 60.
-          x -= ("" + (int) this.weldavex_2.InfoRow[i][j]).length() * Res.binCell5.loadRawTemp(3).getWidth() / 10 + 20;
+          x -= ("" + (int) this.weldavex.InfoRow[i][j]).length() * Res.binCell5.loadRawTemp(3).getWidth() / 10 + 20;
         }
       }
       else
       {
         // A row with no clue array shows a single 0.
-        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, x, this.weldavex_2.BaseY + this.weldavex_2.CELL_WH * i + this.weldavex_2.CELL_WH / 2, 10, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex_2.Sel_Row) ? 1 : this.weldavex_2.passRow[i] ? 3 : 0);
+        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, x, this.weldavex.BaseY + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, 10, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Row) ? 1 : this.weldavex.passRow[i] ? 3 : 0);
       }
     }
-    for (i = 0; i < this.weldavex_2.InfoCol.length; i++)
+    for (i = 0; i < this.weldavex.InfoCol.length; i++)
     {
-      x = this.weldavex_2.BaseY - 10;
-      if (this.weldavex_2.InfoCol[i] != null)
+      x = this.weldavex.BaseY - 10;
+      if (this.weldavex.InfoCol[i] != null)
       {
-        for (int j = this.weldavex_2.InfoCol[i].length - 1; j >= 0; j--)
+        for (int j = this.weldavex.InfoCol[i].length - 1; j >= 0; j--)
         {
-          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex_2.InfoCol[i][j], 10, this.weldavex_2.BaseX + 0 + this.weldavex_2.CELL_WH * i + this.weldavex_2.CELL_WH / 2, x, 33, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex_2.Sel_Col) ? 1 : this.weldavex_2.passCol[i] ? 3 : 0);
+          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex.InfoCol[i][j], 10, this.weldavex.BaseX + 0 + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, x, 33, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Col) ? 1 : this.weldavex.passCol[i] ? 3 : 0);
           
           // Column clues stack upward by one glyph height plus 20, whatever their digit count.
           x -= Res.binCell5.loadRawTemp(3).getWidth() / 10 + 20;
@@ -2249,7 +2243,7 @@ public class GameMain implements Game,Input.TextInputListener{
       }
       else
       {
-        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, this.weldavex_2.BaseX + 0 + this.weldavex_2.CELL_WH * i + this.weldavex_2.CELL_WH / 2, x, 33, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex_2.Sel_Col) ? 1 : this.weldavex_2.passCol[i] ? 3 : 0);
+        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, this.weldavex.BaseX + 0 + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, x, 33, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Col) ? 1 : this.weldavex.passCol[i] ? 3 : 0);
       }
     }
     GCanvas.g.batch.end();
@@ -2501,7 +2495,7 @@ public class GameMain implements Game,Input.TextInputListener{
 	private void drawPlay_20() {
 		// 读取素材
 		Res.binCell20.loadRawTemp(4).setAlpha(alphaPlay);
-		GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX, weldavex_2.BaseY, 20);
+		GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX, weldavex.BaseY, 20);
 		// 标题栏及列表栏
 		if (cntPlay >= 30) {
 			// 刷新4个框
@@ -2514,11 +2508,11 @@ public class GameMain implements Game,Input.TextInputListener{
 				// gets all 10 tiles.
 				for (int i = 0; i < 10; i++) {
 					if (i < 7) {
-						GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX + 1 + weldavex_2.BaseW - Res.binCell20.imgImageTemp.getWidth() * i, weldavex_2.BaseY, 40);
+						GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX + 1 + weldavex.BaseW - Res.binCell20.imgImageTemp.getWidth() * i, weldavex.BaseY, 40);
 					} else if (i < 8) {
-						GCanvas.g.drawPartImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX + 1 + weldavex_2.BaseW - Res.binCell20.imgImageTemp.getWidth() * i, weldavex_2.BaseY, Res.binCell20.imgImageTemp.getWidth() / 2, 0, Res.binCell20.imgImageTemp.getWidth() / 2, Res.binCell20.imgImageTemp.getHeight(), 40);
+						GCanvas.g.drawPartImage(Res.binCell20.imgImageTemp, weldavex.BaseX + 1 + weldavex.BaseW - Res.binCell20.imgImageTemp.getWidth() * i, weldavex.BaseY, Res.binCell20.imgImageTemp.getWidth() / 2, 0, Res.binCell20.imgImageTemp.getWidth() / 2, Res.binCell20.imgImageTemp.getHeight(), 40);
 					}
-					GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX, weldavex_2.BaseY + 1 + weldavex_2.BaseH - Res.binCell20.imgImageTemp.getWidth() * i, 40, 6);
+					GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX, weldavex.BaseY + 1 + weldavex.BaseH - Res.binCell20.imgImageTemp.getWidth() * i, 40, 6);
 				}
 				GCanvas.g.batch.end();
 				GCanvas.g.setBuffer(false);
@@ -2529,34 +2523,34 @@ public class GameMain implements Game,Input.TextInputListener{
 				GCanvas.g.setBuffer(true);
 				GCanvas.g.batch.begin();
 				int i, j;
-				for (i = 0; i <= weldavex_2.getCol(); i++) {
-					GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX + 1 + weldavex_2.CELL_WH * i, weldavex_2.BaseY, 33);
+				for (i = 0; i <= weldavex.getCol(); i++) {
+					GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX + 1 + weldavex.CELL_WH * i, weldavex.BaseY, 33);
 				}
-				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX, weldavex_2.BaseY, 33);
-				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX + 2 + weldavex_2.CELL_WH * weldavex_2.getCol(), weldavex_2.BaseY, 33);
+				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX, weldavex.BaseY, 33);
+				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX + 2 + weldavex.CELL_WH * weldavex.getCol(), weldavex.BaseY, 33);
 
-				for (i = 0; i <= weldavex_2.getRow(); i++) {
-					GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX, weldavex_2.BaseY + 2 + weldavex_2.CELL_WH * i, 10, 6);
+				for (i = 0; i <= weldavex.getRow(); i++) {
+					GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX, weldavex.BaseY + 2 + weldavex.CELL_WH * i, 10, 6);
 
 				}
-				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX, weldavex_2.BaseY + 1, 10, 6);
+				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX, weldavex.BaseY + 1, 10, 6);
 				// 框框
-				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex_2.BaseX, weldavex_2.BaseY + 1 + weldavex_2.CELL_WH * weldavex_2.getRow(), 10, 6);
+				GCanvas.g.drawImage(Res.binCell20.imgImageTemp, weldavex.BaseX, weldavex.BaseY + 1 + weldavex.CELL_WH * weldavex.getRow(), 10, 6);
 				GCanvas.g.batch.end();
 				GCanvas.g.setBuffer(false);
 
 				GCanvas.g.setBuffer(true);
 				GCanvas.g.batch.begin();
 				// 刷新X
-				for (i = 0; i < weldavex_2.getRow(); i++) {
-					for (j = 0; j < weldavex_2.getCol(); j++) {
+				for (i = 0; i < weldavex.getRow(); i++) {
+					for (j = 0; j < weldavex.getCol(); j++) {
 						// Each cell gets key id 256 + row * cols + col, e.g. row 1, col 3 of 20
 						// columns gives 279, which keeps cell ids apart from the fixed ids 20 and
 						// 33 to 39 used here.
-						Key.AddBtnAndRemoveOld(i * weldavex_2.getCol() + 256 + j, weldavex_2.BaseX + weldavex_2.CELL_WH * j, weldavex_2.BaseY + weldavex_2.CELL_WH * i, weldavex_2.CELL_WH, weldavex_2.CELL_WH);
-						if (weldavex_2.dataCell[i][j].status == 1) {
+						Key.AddBtnAndRemoveOld(i * weldavex.getCol() + 256 + j, weldavex.BaseX + weldavex.CELL_WH * j, weldavex.BaseY + weldavex.CELL_WH * i, weldavex.CELL_WH, weldavex.CELL_WH);
+						if (weldavex.dataCell[i][j].status == 1) {
 							Res.binCell20.loadRawTemp(7);
-							weldavex_2.dataCell[i][j].paint(Res.binCell20.imgImageTemp);
+							weldavex.dataCell[i][j].paint(Res.binCell20.imgImageTemp);
 						}
 					}
 				}
@@ -2566,11 +2560,11 @@ public class GameMain implements Game,Input.TextInputListener{
 				GCanvas.g.setBuffer(true);
 				GCanvas.g.batch.begin();
 				// 刷新?
-				for (i = 0; i < weldavex_2.getRow(); i++) {
-					for (j = 0; j < weldavex_2.getCol(); j++) {
-						if (weldavex_2.dataCell[i][j].status == 0) {
+				for (i = 0; i < weldavex.getRow(); i++) {
+					for (j = 0; j < weldavex.getCol(); j++) {
+						if (weldavex.dataCell[i][j].status == 0) {
 							Res.binCell20.loadRawTemp(5);
-							weldavex_2.dataCell[i][j].paint(Res.binCell20.imgImageTemp);
+							weldavex.dataCell[i][j].paint(Res.binCell20.imgImageTemp);
 						}
 					}
 				}
@@ -2580,17 +2574,17 @@ public class GameMain implements Game,Input.TextInputListener{
 			}
 			// 刷新当前选中和完成状态
 			if (cntPen > 0 && cntPen < 30) {
-				drawSelectShadow(weldavex_2.Sel_Row, weldavex_2.Sel_Col);
+				drawSelectShadow(weldavex.Sel_Row, weldavex.Sel_Col);
 			}
 			if (beDrage || useVirKey || cntTouch > 0) {
 				// The fade grows with cntTouch, e.g. 3 gives alpha 127 and 6 gives full 255.
-				drawSelectShadow(weldavex_2.Sel_Row, weldavex_2.Sel_Col, cntTouch * 255 / 6);
+				drawSelectShadow(weldavex.Sel_Row, weldavex.Sel_Col, cntTouch * 255 / 6);
 				if (Drage != null) {
 					for (int i = 0; i < Drage.length; i++) {
 						Res.binCell20.loadRawTemp(3);
 						// Drage holds [row, col] pairs; each one is labelled with its 1-based
 						// order.
-						Tools.drawNumber(Res.binCell20.imgImageTemp, i + 1, 10, weldavex_2.BaseX + weldavex_2.CELL_WH * Drage[i][1] + weldavex_2.CELL_WH / 2, weldavex_2.BaseY + 2 + weldavex_2.CELL_WH * Drage[i][0] + weldavex_2.CELL_WH / 2, 3, 4, 2);
+						Tools.drawNumber(Res.binCell20.imgImageTemp, i + 1, 10, weldavex.BaseX + weldavex.CELL_WH * Drage[i][1] + weldavex.CELL_WH / 2, weldavex.BaseY + 2 + weldavex.CELL_WH * Drage[i][0] + weldavex.CELL_WH / 2, 3, 4, 2);
 					}
 				}
 			}
@@ -2602,35 +2596,35 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				int i, x, y;
 				// 行
-				for (i = 0; i < weldavex_2.InfoRow.length; i++) {
-					x = weldavex_2.BaseX - 2;
-					if (weldavex_2.InfoRow[i] != null) {
-						for (int j = weldavex_2.InfoRow[i].length - 1; j >= 0; j--) {
+				for (i = 0; i < weldavex.InfoRow.length; i++) {
+					x = weldavex.BaseX - 2;
+					if (weldavex.InfoRow[i] != null) {
+						for (int j = weldavex.InfoRow[i].length - 1; j >= 0; j--) {
 							// Colour 1 marks the selected row while dragging or using the virtual
 							// keys; otherwise a solved row uses 3 and the rest use 0.
-							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex_2.InfoRow[i][j], 10, x, weldavex_2.BaseY + 2 + weldavex_2.CELL_WH * i + weldavex_2.CELL_WH / 2, 10, 4, !beDrage && !useVirKey || i != weldavex_2.Sel_Row ? (weldavex_2.passRow[i] ? 3 : 0) : 1);
+							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex.InfoRow[i][j], 10, x, weldavex.BaseY + 2 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, 10, 4, !beDrage && !useVirKey || i != weldavex.Sel_Row ? (weldavex.passRow[i] ? 3 : 0) : 1);
 							// Clues run right to left, each stepping back by its digit count times
 							// one glyph (the digit strip width / 10) plus 5, e.g. clue 12 with 12
 							// px glyphs moves 29 px.
-							x -= ("" + (int) weldavex_2.InfoRow[i][j]).length() * Res.binCell20.loadRawTemp(3).getWidth() / 10 + w;
+							x -= ("" + (int) weldavex.InfoRow[i][j]).length() * Res.binCell20.loadRawTemp(3).getWidth() / 10 + w;
 						}
 					} else {
 						// A null clue list is shown as a single 0.
-						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, x, weldavex_2.BaseY + 2 + weldavex_2.CELL_WH * i + weldavex_2.CELL_WH / 2, 10, 4, !beDrage && !useVirKey || i != weldavex_2.Sel_Row ? (weldavex_2.passRow[i] ? 3 : 0) : 1);
+						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, x, weldavex.BaseY + 2 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, 10, 4, !beDrage && !useVirKey || i != weldavex.Sel_Row ? (weldavex.passRow[i] ? 3 : 0) : 1);
 					}
 				}
 				// 列
-				for (i = 0; i < weldavex_2.InfoCol.length; i++) {
-					y = weldavex_2.BaseY - 2;
-					if (weldavex_2.InfoCol[i] != null) {
-						for (int j = weldavex_2.InfoCol[i].length - 1; j >= 0; j--) {
-							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex_2.InfoCol[i][j], 10, weldavex_2.BaseX + 1 + weldavex_2.CELL_WH * i + weldavex_2.CELL_WH / 2, y, 33, 4, !beDrage && !useVirKey || i != weldavex_2.Sel_Col ? (weldavex_2.passCol[i] ? 3 : 0) : 1);
+				for (i = 0; i < weldavex.InfoCol.length; i++) {
+					y = weldavex.BaseY - 2;
+					if (weldavex.InfoCol[i] != null) {
+						for (int j = weldavex.InfoCol[i].length - 1; j >= 0; j--) {
+							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex.InfoCol[i][j], 10, weldavex.BaseX + 1 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, y, 33, 4, !beDrage && !useVirKey || i != weldavex.Sel_Col ? (weldavex.passCol[i] ? 3 : 0) : 1);
 							// Column clues step up by one glyph height plus 5 whatever the number
 							// of digits.
 							y -= Res.binCell20.loadRawTemp(3).getWidth() / 10 + w;
 						}
 					} else {
-						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, weldavex_2.BaseX + 1 + weldavex_2.CELL_WH * i + weldavex_2.CELL_WH / 2, y, 33, 4, !beDrage && !useVirKey || i != weldavex_2.Sel_Col ? (weldavex_2.passCol[i] ? 3 : 0) : 1);
+						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, weldavex.BaseX + 1 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, y, 33, 4, !beDrage && !useVirKey || i != weldavex.Sel_Col ? (weldavex.passCol[i] ? 3 : 0) : 1);
 					}
 				}
 			}
@@ -2642,7 +2636,7 @@ public class GameMain implements Game,Input.TextInputListener{
 	private void drawPlay() {
 
 		// Only 5, 10, 15 and 20 rows are drawn; any other size draws nothing.
-		switch (weldavex_2.getRow()) {
+		switch (weldavex.getRow()) {
 		case 5:
 			drawPlay_5();
 			break;
@@ -2828,7 +2822,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		GCanvas.g.drawPartImage(Res.binUi.imgImageTemp, 480 + offset, 800 - bannerH + offset, Res.binUi.imgImageTemp.getWidth() / 2, 0, Res.binUi.imgImageTemp.getWidth() / 2, Res.binUi.imgImageTemp.getHeight(), 40);
 		// 模式切换
 		Res.binUi.loadRawTemp(81).setAlpha(alpha);
-		if (weldavex_2.Sel_Status == 0) {
+		if (weldavex.Sel_Status == 0) {
 			GCanvas.g.drawImage(Res.binUi.imgImageTemp, 480 - 63 + offset, 800 - 65 + offset - bannerH, 3);// 下
 		} else {
 			GCanvas.g.drawImage(Res.binUi.imgImageTemp, 63 - offset, 800 - 65 + offset - bannerH, 3);// 上
@@ -2861,18 +2855,18 @@ public class GameMain implements Game,Input.TextInputListener{
 			final int margin = 20;
 			final boolean showGold = GameData.tutorial[26];
 
-			GCanvas.g.drawImage(img, (weldavex_2.BaseX - margin - img.getWidth() / 2), (weldavex_2.BaseY - margin - img.getHeight() / 2) + y, imgW, imgH, 3, 0);
+			GCanvas.g.drawImage(img, (weldavex.BaseX - margin - img.getWidth() / 2), (weldavex.BaseY - margin - img.getHeight() / 2) + y, imgW, imgH, 3, 0);
 			if (showGold) {
 				// 金币
 				Res.binUi.loadRawTemp(28).setAlpha(alpha);
-				GCanvas.g.drawImage(Res.binUi.imgImageTemp, weldavex_2.BaseX - margin - 45 - 40, weldavex_2.BaseY - margin + 8 + y, 40.0F, 40.0F, 36, 0);
+				GCanvas.g.drawImage(Res.binUi.imgImageTemp, weldavex.BaseX - margin - 45 - 40, weldavex.BaseY - margin + 8 + y, 40.0F, 40.0F, 36, 0);
 				// 价格
 				int penPrice = Pen_Price_New[penNumThisLevel];
 				Res.binUi.loadRawTemp(38).setAlpha(alpha);
-				Tools.drawNumber(Res.binUi.imgImageTemp, penPrice, 10, weldavex_2.BaseX - margin - 45, weldavex_2.BaseY - margin + y, 36);
+				Tools.drawNumber(Res.binUi.imgImageTemp, penPrice, 10, weldavex.BaseX - margin - 45, weldavex.BaseY - margin + y, 36);
 			}
 			// The touch area is 100x100, ending 20 px left of and above the board corner.
-			Key.AddBtnAndRemoveOld(39, weldavex_2.BaseX - margin - 50 - 50, weldavex_2.BaseY - margin - 50 - 50 + y, 100, 100);
+			Key.AddBtnAndRemoveOld(39, weldavex.BaseX - margin - 50 - 50, weldavex.BaseY - margin - 50 - 50 + y, 100, 100);
 		}
 	}
 
@@ -3423,16 +3417,15 @@ public class GameMain implements Game,Input.TextInputListener{
         }
 
         if(Res.binUi == null) { Res.binUi = Bin.getBin("ui"); }
-        weldavex_2 = new Weldavex();
-        weldavex = weldavex_2;
+        weldavex = new Weldavex();
         // Rows and columns come from the parsed string, so parsing has to happen before init
         // below.
-        weldavex_2.initFromString(data);
+        weldavex.initFromString(data);
 
         initCellBin(); // 关卡资源
         initPassParticle(); //确认关卡对应的烟花
 
-        weldavex_2.init(weldavex_2.getRow(), weldavex_2.getCol());
+        weldavex.init(weldavex.getRow(), weldavex.getCol());
 
         time = 0;
         cntPlay = 0;
@@ -4102,7 +4095,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				if (Drage != null)
 				{
-					weldavex_2.Deal(Drage[cntEndDrage / 1][0], Drage[cntEndDrage / 1][1], weldavex_2.Sel_Status);
+					weldavex.Deal(Drage[cntEndDrage / 1][0], Drage[cntEndDrage / 1][1], weldavex.Sel_Status);
 				}
 				if (cntEndDrage / 1 == Drage.length - 1)
 				{
@@ -4117,9 +4110,9 @@ public class GameMain implements Game,Input.TextInputListener{
 				// steps of one tutorial run on into each other
 				switch (Tutorial.TuTo_ID) {
 				case 5:
-					for (int i = 0; i < weldavex_2.getCol(); i++)
+					for (int i = 0; i < weldavex.getCol(); i++)
 					{
-						if (weldavex_2.dataCell[2][i].status != 1)
+						if (weldavex.dataCell[2][i].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4129,9 +4122,9 @@ public class GameMain implements Game,Input.TextInputListener{
 						cntTuto = 0;
 					}
 				case 6:
-					for (int i = 0; i < weldavex_2.getRow(); i++)
+					for (int i = 0; i < weldavex.getRow(); i++)
 					{
-						if (weldavex_2.dataCell[i][2].status != 1)
+						if (weldavex.dataCell[i][2].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4142,9 +4135,9 @@ public class GameMain implements Game,Input.TextInputListener{
 					}
 					break;
 				case 8:
-					for (int i = 0; i < weldavex_2.getCol(); i++)
+					for (int i = 0; i < weldavex.getCol(); i++)
 					{
-						if (weldavex_2.dataCell[3][i].status != 1)
+						if (weldavex.dataCell[3][i].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4156,7 +4149,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 10:
 					for (int i = 0; i < 2; i++)
 					{
-						if (weldavex_2.dataCell[i + 1][1].status != 1)
+						if (weldavex.dataCell[i + 1][1].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4168,7 +4161,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 11:
 					for (int i = 0; i < 2; i++)
 					{
-						if (weldavex_2.dataCell[i + 1][2].status != 1)
+						if (weldavex.dataCell[i + 1][2].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4180,7 +4173,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 12:
 					for (int i = 0; i < 2; i++)
 					{
-						if (weldavex_2.dataCell[i + 1][3].status != 1)
+						if (weldavex.dataCell[i + 1][3].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4191,11 +4184,11 @@ public class GameMain implements Game,Input.TextInputListener{
 					}
 					break;
 				case 19:
-					if (weldavex_2.dataCell[0][1].status != 1)
+					if (weldavex.dataCell[0][1].status != 1)
 						finished = false;
 					for (int i = 0; i < 3; i++)
 					{
-						if (weldavex_2.dataCell[i + 2][1].status != 1)
+						if (weldavex.dataCell[i + 2][1].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4205,11 +4198,11 @@ public class GameMain implements Game,Input.TextInputListener{
 						cntTuto = 0;
 					}
 				case 20:
-					if (weldavex_2.dataCell[4][3].status != 1)
+					if (weldavex.dataCell[4][3].status != 1)
 						finished = false;
 					for (int i = 0; i < 3; i++)
 					{
-						if (weldavex_2.dataCell[i][3].status != 1)
+						if (weldavex.dataCell[i][3].status != 1)
 							finished = false;
 					}
 					if (finished)
@@ -4219,11 +4212,11 @@ public class GameMain implements Game,Input.TextInputListener{
 						cntTuto = 0;
 					}
 				case 21:
-					for (int i = 0; i < weldavex_2.getRow(); i++)
+					for (int i = 0; i < weldavex.getRow(); i++)
 					{
-						for (int j = 0; j < weldavex_2.getCol(); j++)
+						for (int j = 0; j < weldavex.getCol(); j++)
 						{
-							if (weldavex_2.rightData[i][j] == 1 && weldavex_2.dataCell[i][j].status != 1)
+							if (weldavex.rightData[i][j] == 1 && weldavex.dataCell[i][j].status != 1)
 								finished = false;
 						}
 					}
@@ -4255,7 +4248,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				if (cntPen % 1 == 0)
 				{
-					weldavex_2.Deal(penFill[(cntPen - 30) / 1][0], penFill[(cntPen - 30) / 1][1], (byte) 1);
+					weldavex.Deal(penFill[(cntPen - 30) / 1][0], penFill[(cntPen - 30) / 1][1], (byte) 1);
 					if ((cntPen - 30) / 1 == penFill.length - 1)
 					{
 						usePen = false;
@@ -4281,14 +4274,14 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				if (cntPen < 20)
 				{
-					weldavex_2.Sel_Row = Tools.NextInt(0, weldavex_2.getRow() - 1);
-					weldavex_2.Sel_Col = Tools.NextInt(0, weldavex_2.getCol() - 1);
+					weldavex.Sel_Row = Tools.NextInt(0, weldavex.getRow() - 1);
+					weldavex.Sel_Col = Tools.NextInt(0, weldavex.getCol() - 1);
 					Sound.playSound(20);
 				}
 				else
 				{
-					weldavex_2.Sel_Row = penRow;
-					weldavex_2.Sel_Col = penCol;
+					weldavex.Sel_Row = penRow;
+					weldavex.Sel_Col = penCol;
 				}
 			}
 			cntPen++;
@@ -4299,48 +4292,48 @@ public class GameMain implements Game,Input.TextInputListener{
 	{
 		int i;
 		int j;
-		for (i = 0; i < weldavex_2.getRow(); i++)
+		for (i = 0; i < weldavex.getRow(); i++)
 		{
 			boolean pass = true;
-			for (j = 0; j < weldavex_2.getCol(); j++)
+			for (j = 0; j < weldavex.getCol(); j++)
 			{
 				// A row passes once every cell marked 1 in rightData has status 1; other cells in
 				// the row are not checked.
-				if (weldavex_2.rightData[i][j] == 1 && weldavex_2.rightData[i][j] != weldavex_2.dataCell[i][j].status)
+				if (weldavex.rightData[i][j] == 1 && weldavex.rightData[i][j] != weldavex.dataCell[i][j].status)
 					pass = false;
 			}
 			// The particle and sound fire only when a row changes from not passed to passed, not
 			// on every call.
-			if (pass && !weldavex_2.passRow[i])
+			if (pass && !weldavex.passRow[i])
 			{
 				startPassParticle(i);
 				Sound.playSound(4);
 			}
-			weldavex_2.passRow[i] = pass;
+			weldavex.passRow[i] = pass;
 		}
-		for (j = 0; j < weldavex_2.getCol(); j++)
+		for (j = 0; j < weldavex.getCol(); j++)
 		{
 			boolean pass = true;
-			for (i = 0; i < weldavex_2.getRow(); i++)
+			for (i = 0; i < weldavex.getRow(); i++)
 			{
-				if (weldavex_2.rightData[i][j] == 1 && weldavex_2.rightData[i][j] != weldavex_2.dataCell[i][j].status)
+				if (weldavex.rightData[i][j] == 1 && weldavex.rightData[i][j] != weldavex.dataCell[i][j].status)
 					pass = false;
 			}
-			if (pass && !weldavex_2.passCol[j])
+			if (pass && !weldavex.passCol[j])
 			{
 				// Column particles sit after the row particles, at index getRow() + j.
-				startPassParticle(weldavex_2.getRow() + j);
+				startPassParticle(weldavex.getRow() + j);
 				Sound.playSound(4);
 			}
-			weldavex_2.passCol[j] = pass;
+			weldavex.passCol[j] = pass;
 		}
 	}
 
 	private void initPassParticle()
 	{
 		// One slot per row and one per column, rows first.
-		pPass = new Particle[weldavex_2.getRow() + weldavex_2.getCol()];
-		cntPass = new int[weldavex_2.getRow() + weldavex_2.getCol()];
+		pPass = new Particle[weldavex.getRow() + weldavex.getCol()];
+		cntPass = new int[weldavex.getRow() + weldavex.getCol()];
 	}
 
 	private void startPassParticle(int index)
@@ -4362,20 +4355,20 @@ public class GameMain implements Game,Input.TextInputListener{
 		cntPass[index]++;
 		int x;
 		int y;
-		if (index < weldavex_2.getRow())
+		if (index < weldavex.getRow())
 		{
 			// The particle slides 10 px per frame from the grid origin; for example, on its fifth
 			// frame it is 50 px right of BaseX.
-			x = weldavex_2.BaseX + cntPass[index] * 10;
-			y = weldavex_2.BaseY + weldavex_2.CELL_WH * index + weldavex_2.CELL_WH / 2;
+			x = weldavex.BaseX + cntPass[index] * 10;
+			y = weldavex.BaseY + weldavex.CELL_WH * index + weldavex.CELL_WH / 2;
 		}
 		else
 		{
-			x = weldavex_2.BaseX + weldavex_2.CELL_WH * (index - weldavex_2.getRow()) + weldavex_2.CELL_WH / 2;
-			y = weldavex_2.BaseY + cntPass[index] * 10;
+			x = weldavex.BaseX + weldavex.CELL_WH * (index - weldavex.getRow()) + weldavex.CELL_WH / 2;
+			y = weldavex.BaseY + cntPass[index] * 10;
 		}
 		// Once the particle leaves this area it is disposed and its slot cleared.
-		if (x < 530 && y < weldavex_2.BaseY + weldavex_2.BaseH + 50)
+		if (x < 530 && y < weldavex.BaseY + weldavex.BaseH + 50)
 		{
 			GCanvas.g.drawParticle(pPass[index], x, y);
 		}
@@ -4384,7 +4377,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			pPass[index].dispose();
 			pPass[index] = null;
 			// game over once the level is complete and no pass particle is left
-			if (mode != 2 && weldavex_2.complete())
+			if (mode != 2 && weldavex.complete())
 			{
 				boolean canEnd = true;
 				for (int i = 0; i < pPass.length; i++)
@@ -4413,7 +4406,7 @@ public class GameMain implements Game,Input.TextInputListener{
 	 */
 	public void usePen()
 	{
-		if (!weldavex_2.complete())
+		if (!weldavex.complete())
 		{
 			int penPrice = Pen_Price_New[penNumThisLevel];
 			// Before tutorial step 26 the pen is free; after that step the current price is taken
@@ -4425,14 +4418,14 @@ public class GameMain implements Game,Input.TextInputListener{
 				int numRow = 0;
 				int i;
 				int j;
-				for (i = 0; i < weldavex_2.getRow(); i++)
+				for (i = 0; i < weldavex.getRow(); i++)
 				{
 					int powerThisRow = 0;
-					if (!weldavex_2.passRow[i])
+					if (!weldavex.passRow[i])
 					{
-						for (j = 0; j < weldavex_2.getCol(); j++)
+						for (j = 0; j < weldavex.getCol(); j++)
 						{
-							if (weldavex_2.rightData[i][j] == 1 && weldavex_2.dataCell[i][j].status != 1)
+							if (weldavex.rightData[i][j] == 1 && weldavex.dataCell[i][j].status != 1)
 								powerThisRow++;
 						}
 						// The strict comparison keeps the first row among ties.
@@ -4444,14 +4437,14 @@ public class GameMain implements Game,Input.TextInputListener{
 					}
 				}
 				int numCol = 0;
-				for (j = 0; j < weldavex_2.getCol(); j++)
+				for (j = 0; j < weldavex.getCol(); j++)
 				{
 					int powerThisCol = 0;
-					if (!weldavex_2.passCol[j])
+					if (!weldavex.passCol[j])
 					{
-						for (i = 0; i < weldavex_2.getRow(); i++)
+						for (i = 0; i < weldavex.getRow(); i++)
 						{
-							if (weldavex_2.rightData[i][j] == 1 && weldavex_2.dataCell[i][j].status != 1)
+							if (weldavex.rightData[i][j] == 1 && weldavex.dataCell[i][j].status != 1)
 								powerThisCol++;
 						}
 						if (powerThisCol > numCol)
@@ -4465,17 +4458,17 @@ public class GameMain implements Game,Input.TextInputListener{
 				// numRow and in numCol, so it appears twice in penFill and is dealt twice.
 				penFill = new int[numRow + numCol][2];
 				int index = 0;
-				for (j = 0; j < weldavex_2.getCol(); j++)
+				for (j = 0; j < weldavex.getCol(); j++)
 				{
-					if (weldavex_2.rightData[penRow][j] == 1 && weldavex_2.dataCell[penRow][j].status != 1)
+					if (weldavex.rightData[penRow][j] == 1 && weldavex.dataCell[penRow][j].status != 1)
 					{
 						penFill[index] = new int[]{penRow, j};
 						index++;
 					}
 				}
-				for (i = 0; i < weldavex_2.getRow(); i++)
+				for (i = 0; i < weldavex.getRow(); i++)
 				{
-					if (weldavex_2.rightData[i][penCol] == 1 && weldavex_2.dataCell[i][penCol].status != 1)
+					if (weldavex.rightData[i][penCol] == 1 && weldavex.dataCell[i][penCol].status != 1)
 					{
 						penFill[index] = new int[]{i, penCol};
 						index++;

@@ -30,7 +30,7 @@ public class PlayRulesTest {
 		host.touch(240, 560);
 		assertTrue(host.until(() -> GameMain.mode == 1 && GSPlay.cntSwitchScreen == 0, 20000));
 		assertEquals(gold - 1, GameData.Gold);
-		Weldavex board = GSPlay.gm.weldavex_2;
+		Weldavex board = GSPlay.gm.weldavex;
 		assertEquals(5, board.getRow());
 		host.play(2000);
 

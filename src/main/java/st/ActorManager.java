@@ -9,7 +9,7 @@ import com.belrinix.pub.Image;
 /**
  * Action ids for initActor. Any other value gets no action; the actor is only reset and placed.
  */
-public class ActorManger {
+public class ActorManager {
 	public final static byte Action_FlyToCenter = 0;
 	public final static byte Action_Large = 1;
 	public final static byte Action_SwitchEggLeft = 2;

@@ -22,7 +22,7 @@ public class RMS {
 	 * Low 4 bits give the byte length (at most 15), the rest give the offset. KEY_gold = 212 means
 	 * offset 13, length 4.
 	 */
-	public static final int KEY_firsGame = (0 << 4) | 1; 
+	public static final int KEY_firstGame = (0 << 4) | 1; 
 	public static final int KEY_buyGold = (6 << 4) | 1; 
 	public static final int KEY_getGoldDate = (55 << 4) | 4; 
 	public static final int KEY_loginNum = (59 << 4) | 4; 
@@ -60,7 +60,7 @@ public class RMS {
 	 * from these counts.
 	 */
 	public static final int REP_username = 1; 
-	public static final int REP_firsGame = 1; 
+	public static final int REP_firstGame = 1; 
 	public static final int REP_buyGold = 1; 
 	public static final int REP_getGoldDate = 1; 
 	public static final int REP_loginNum = 1; 

@@ -51,7 +51,7 @@ public class GameHost {
 			record[2 * i] = RMS.KEY_tutorial + (i << 4);
 			record[2 * i + 1] = 1;
 		}
-		record[54] = RMS.KEY_firsGame;
+		record[54] = RMS.KEY_firstGame;
 		record[55] = 1;
 		record[56] = RMS.KEY_gold;
 		record[57] = gold;

@@ -1315,8 +1315,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
         	GCanvas.iap.loginFB();
 		}
         
-        // Gold is read from record 212 last, after language, resources and players are set up.
-        GameData.Gold = RMS.readRMSValue(212, 0);
+        // Gold is read from KEY_gold last, after language, resources and players are set up.
+        GameData.Gold = RMS.readRMSValue(RMS.KEY_gold, 0);
         Gdx.app.log(TAG, "_init : GameData.Gold = "+GameData.Gold);
 	}
 	public void _sizeChanged( int w, int h ) {

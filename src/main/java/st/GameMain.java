@@ -3220,9 +3220,9 @@ public class GameMain implements Game,Input.TextInputListener{
                     GameData.timeRec5[levelIndex] = time/30;           // 记录
                     // Each size writes its record and play count under its own pair of keys. A key
                     // must not be shared between sizes.
-                    RMS.writeRMSValue(GameData.timeRec5[levelIndex], 18740, levelIndex);
+                    RMS.writeRMSValue(GameData.timeRec5[levelIndex], RMS.KEY_timeRec5, levelIndex);
                 }
-                RMS.writeRMSValue(GameData.levelNum5[levelIndex], 1138, levelIndex);
+                RMS.writeRMSValue(GameData.levelNum5[levelIndex], RMS.KEY_levelNum5, levelIndex);
 
                 if(GameData.tutorial[26]) { playTimes5 ++; }
                 break;
@@ -3234,9 +3234,9 @@ public class GameMain implements Game,Input.TextInputListener{
                         || GameData.timeRec10[levelIndex] == 0) {
                     isNewTime = true;
                     GameData.timeRec10[levelIndex] = time/30;
-                    RMS.writeRMSValue(GameData.timeRec10[levelIndex], 25140, levelIndex);
+                    RMS.writeRMSValue(GameData.timeRec10[levelIndex], RMS.KEY_timeRec10, levelIndex);
                 }
-                RMS.writeRMSValue(GameData.levelNum10[levelIndex], 4338, levelIndex);
+                RMS.writeRMSValue(GameData.levelNum10[levelIndex], RMS.KEY_levelNum10, levelIndex);
 
                 if(GameData.tutorial[26]) { playTimes10 ++; }
                 break;
@@ -3248,9 +3248,9 @@ public class GameMain implements Game,Input.TextInputListener{
                         || GameData.timeRec15[levelIndex] == 0) {
                     isNewTime = true;
                     GameData.timeRec15[levelIndex] = time/30;
-                    RMS.writeRMSValue(GameData.timeRec15[levelIndex], 34740, levelIndex);
+                    RMS.writeRMSValue(GameData.timeRec15[levelIndex], RMS.KEY_timeRec15, levelIndex);
                 }
-                RMS.writeRMSValue(GameData.levelNum15[levelIndex], 9138, levelIndex);
+                RMS.writeRMSValue(GameData.levelNum15[levelIndex], RMS.KEY_levelNum15, levelIndex);
 
                 if(GameData.tutorial[26]) { playTimes10 ++; }
                 break;
@@ -3262,9 +3262,9 @@ public class GameMain implements Game,Input.TextInputListener{
                         || GameData.timeRec20[levelIndex] == 0) {
                     isNewTime = true;
                     GameData.timeRec20[levelIndex] = time/30;
-                    RMS.writeRMSValue(GameData.timeRec20[levelIndex], 44340, levelIndex);
+                    RMS.writeRMSValue(GameData.timeRec20[levelIndex], RMS.KEY_timeRec20, levelIndex);
                 }
-                RMS.writeRMSValue(GameData.levelNum20[levelIndex], 13938, levelIndex);
+                RMS.writeRMSValue(GameData.levelNum20[levelIndex], RMS.KEY_levelNum20, levelIndex);
 
                 if(GameData.tutorial[26]) { playTimes10 ++; }
                 break;
@@ -3272,7 +3272,7 @@ public class GameMain implements Game,Input.TextInputListener{
 
         // Adds the per-size bonus once for each star, so a 0-star run adds nothing.
         GameData.score += (Score_Bonus[levelSize] * starNumThisLevel);
-        RMS.writeRMSValue(GameData.score, 276, 0);
+        RMS.writeRMSValue(GameData.score, RMS.KEY_score, 0);
         Gdx.app.log("GameMain", "-------------------------------------------------------------------");
         Gdx.app.log("GameMain", "saveEnd : getScore = " + Score_Bonus[levelSize] * starNumThisLevel);
         Gdx.app.log("GameMain", "saveEnd : score = " + GameData.score );
@@ -3436,9 +3436,9 @@ public class GameMain implements Game,Input.TextInputListener{
         // Read before play, so it holds the star level of the best time from before this run.
         starRecord = getStarNum(levelSize, levelIndex);
 
-        // On a first game, key 1 is written and saved at once.
+        // On a first game, KEY_firstGame is written and saved at once.
         if(GameData.isFirstGame) {
-            RMS.writeRMSValue(1, 1, 0);
+            RMS.writeRMSValue(1, RMS.KEY_firstGame, 0);
             RMS.SaveRMS();
         }
 

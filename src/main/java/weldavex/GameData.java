@@ -53,7 +53,7 @@ public class GameData {
 	public static void loadGameData() {
 		Gdx.app.log(TAG,
 				"================================== loadGameData ===============================");
-		isFirstGame = RMS.readRMSValue(1, 0) == 0;
+		isFirstGame = RMS.readRMSValue(RMS.KEY_firstGame, 0) == 0;
 		Gdx.app.log(TAG, "isFirstGame : " + isFirstGame);
 
 		GSPlay.activeGame = RMS.readRMSValue(81, 0) == 1;
@@ -66,7 +66,7 @@ public class GameData {
 		// On a first game, every tutorial flag and activeGame are forced false, whatever is
 		// stored.
 		for (int i = 0; i < tutorial.length; i++) {
-			tutorial[i] = RMS.readRMSValue(401, i) == 1;
+			tutorial[i] = RMS.readRMSValue(RMS.KEY_tutorial, i) == 1;
 			if (isFirstGame) {
 				tutorial[i] = false;
 				GSPlay.activeGame = false;
@@ -74,13 +74,13 @@ public class GameData {
 		}
 
 		// Music is stored inverted: 0 means on.
-		Sound.setMusicOn(RMS.readRMSValue(113, 0) == 0);
+		Sound.setMusicOn(RMS.readRMSValue(RMS.KEY_sound, 0) == 0);
 
-		fb_mark = RMS.readRMSValue(145, 0) == 1;
-		fb_shared = RMS.readRMSValue(161, 0) == 1;
-		fb_liked = RMS.readRMSValue(177, 0) == 1;
-		fb_invited = RMS.readRMSValue(193, 0) == 1;
-		score = RMS.readRMSValue(276, 0);
+		fb_mark = RMS.readRMSValue(RMS.KEY_fb_mark, 0) == 1;
+		fb_shared = RMS.readRMSValue(RMS.KEY_fb_shared, 0) == 1;
+		fb_liked = RMS.readRMSValue(RMS.KEY_fb_liked, 0) == 1;
+		fb_invited = RMS.readRMSValue(RMS.KEY_fb_invited, 0) == 1;
+		score = RMS.readRMSValue(RMS.KEY_score, 0);
 		fb_noads = RMS.readRMSValue(129, 0) == 1;
 		Gdx.app.log(TAG, "GameData.fb_mark : " + fb_mark);
 		Gdx.app.log(TAG, "GameData.fb_shared : " + fb_shared);
@@ -91,7 +91,7 @@ public class GameData {
 
 		// Index 0 is never read or written and stays true.
 		for (int i = 1; i < levelUnlock.length; i++) {
-			levelUnlock[i] = RMS.readRMSValue(337, i) == 1;
+			levelUnlock[i] = RMS.readRMSValue(RMS.KEY_levelUnlock, i) == 1;
 			Gdx.app.log(TAG, "levelUnlock[" + i + "] = " + levelUnlock[i]);
 		}
 
@@ -99,29 +99,29 @@ public class GameData {
 		// written back.
 		if (!isFirstGame && tutorial[24]) {
 			for (int i = 0; i < levelNum5.length; i++) {
-				levelNum5[i] = (short) RMS.readRMSValue(1138, i);
-				timeRec5[i] = RMS.readRMSValue(18740, i);
+				levelNum5[i] = (short) RMS.readRMSValue(RMS.KEY_levelNum5, i);
+				timeRec5[i] = RMS.readRMSValue(RMS.KEY_timeRec5, i);
 				if (levelNum5[i] == -1)
 					allLevelPass = false;
 			}
 
 			for (int i = 0; i < levelNum10.length; i++) {
-				levelNum10[i] = (short) RMS.readRMSValue(4338, i);
-				timeRec10[i] = RMS.readRMSValue(25140, i);
+				levelNum10[i] = (short) RMS.readRMSValue(RMS.KEY_levelNum10, i);
+				timeRec10[i] = RMS.readRMSValue(RMS.KEY_timeRec10, i);
 				if (levelNum10[i] == -1)
 					allLevelPass = false;
 			}
 
 			for (int i = 0; i < levelNum15.length; i++) {
-				levelNum15[i] = (short) RMS.readRMSValue(9138, i);
-				timeRec15[i] = RMS.readRMSValue(34740, i);
+				levelNum15[i] = (short) RMS.readRMSValue(RMS.KEY_levelNum15, i);
+				timeRec15[i] = RMS.readRMSValue(RMS.KEY_timeRec15, i);
 				if (levelNum15[i] == -1)
 					allLevelPass = false;
 			}
 
 			for (int i = 0; i < levelNum20.length; i++) {
-				levelNum20[i] = (short) RMS.readRMSValue(13938, i);
-				timeRec20[i] = RMS.readRMSValue(44340, i);
+				levelNum20[i] = (short) RMS.readRMSValue(RMS.KEY_levelNum20, i);
+				timeRec20[i] = RMS.readRMSValue(RMS.KEY_timeRec20, i);
 				if (levelNum20[i] == -1)
 					allLevelPass = false;
 			}
@@ -157,18 +157,18 @@ public class GameData {
 	 */
 	public static void saveGameData() {
 		if (hasLoaded) {
-			RMS.writeRMSValue(Gold, 212, 0);
+			RMS.writeRMSValue(Gold, RMS.KEY_gold, 0);
 			for (int i = 1; i < levelUnlock.length; i++) {
-				RMS.writeRMSValue(levelUnlock[i] ? 1 : 0, 337, i);
+				RMS.writeRMSValue(levelUnlock[i] ? 1 : 0, RMS.KEY_levelUnlock, i);
 			}
 			saveLevelData();
 
-			RMS.writeRMSValue(Sound.soundOn() ? 0 : 1, 113, 0);
-			RMS.writeRMSValue(fb_mark ? 1 : 0, 145, 0);
-			RMS.writeRMSValue(fb_shared ? 1 : 0, 161, 0);
-			RMS.writeRMSValue(fb_liked ? 1 : 0, 177, 0);
-			RMS.writeRMSValue(fb_invited ? 1 : 0, 193, 0);
-			RMS.writeRMSValue(score, 276, 0);
+			RMS.writeRMSValue(Sound.soundOn() ? 0 : 1, RMS.KEY_sound, 0);
+			RMS.writeRMSValue(fb_mark ? 1 : 0, RMS.KEY_fb_mark, 0);
+			RMS.writeRMSValue(fb_shared ? 1 : 0, RMS.KEY_fb_shared, 0);
+			RMS.writeRMSValue(fb_liked ? 1 : 0, RMS.KEY_fb_liked, 0);
+			RMS.writeRMSValue(fb_invited ? 1 : 0, RMS.KEY_fb_invited, 0);
+			RMS.writeRMSValue(score, RMS.KEY_score, 0);
 			RMS.writeRMSValue(fb_noads ? 1 : 0, 129, 0);
 
 			RMS.SaveRMS();
@@ -198,16 +198,16 @@ public class GameData {
 	public static void saveLevelData() {
 		if (levelNum5 != null) {
 			for (int i = 0; i < levelNum5.length; i++) {
-				RMS.writeRMSValue(levelNum5[i], 1138, i);
+				RMS.writeRMSValue(levelNum5[i], RMS.KEY_levelNum5, i);
 			}
 			for (int i = 0; i < levelNum10.length; i++) {
-				RMS.writeRMSValue(levelNum10[i], 4338, i);
+				RMS.writeRMSValue(levelNum10[i], RMS.KEY_levelNum10, i);
 			}
 			for (int i = 0; i < levelNum15.length; i++) {
-				RMS.writeRMSValue(levelNum15[i], 9138, i);
+				RMS.writeRMSValue(levelNum15[i], RMS.KEY_levelNum15, i);
 			}
 			for (int i = 0; i < levelNum20.length; i++) {
-				RMS.writeRMSValue(levelNum20[i], 13938, i);
+				RMS.writeRMSValue(levelNum20[i], RMS.KEY_levelNum20, i);
 			}
 			Gdx.app.log(TAG, "saveLevelData");
 		}
@@ -216,23 +216,23 @@ public class GameData {
 	public static void saveTimeRec() {
 		if (timeRec5 != null) {
 			for (int i = 0; i < timeRec5.length; i++) {
-				RMS.writeRMSValue(timeRec5[i], 18740, i);
+				RMS.writeRMSValue(timeRec5[i], RMS.KEY_timeRec5, i);
 			}
 			for (int i = 0; i < timeRec10.length; i++) {
-				RMS.writeRMSValue(timeRec10[i], 25140, i);
+				RMS.writeRMSValue(timeRec10[i], RMS.KEY_timeRec10, i);
 			}
 			for (int i = 0; i < timeRec15.length; i++) {
-				RMS.writeRMSValue(timeRec15[i], 34740, i);
+				RMS.writeRMSValue(timeRec15[i], RMS.KEY_timeRec15, i);
 			}
 			for (int i = 0; i < timeRec20.length; i++) {
-				RMS.writeRMSValue(timeRec20[i], 44340, i);
+				RMS.writeRMSValue(timeRec20[i], RMS.KEY_timeRec20, i);
 			}
 			Gdx.app.log(TAG, "saveTimeRec");
 		}
 	}
 
 	public static void saveGold() {
-		RMS.writeRMSValue(Gold, 212, 0);
+		RMS.writeRMSValue(Gold, RMS.KEY_gold, 0);
 		RMS.SaveRMS();
 
 		Gdx.app.log(TAG, "saveGold............................... " + Gold);
@@ -240,7 +240,7 @@ public class GameData {
 
 	public static void saveTutorial() {
 		for (int i = 0; i < tutorial.length; i++) {
-			RMS.writeRMSValue(tutorial[i] ? 1 : 0, 401, i);
+			RMS.writeRMSValue(tutorial[i] ? 1 : 0, RMS.KEY_tutorial, i);
 		}
 		RMS.SaveRMS();
 	}
@@ -267,7 +267,7 @@ public class GameData {
 	 * equality, so free gold is allowed once per calendar day.
 	 */
 	public static boolean canGetFreeGold() {
-		int lastGetGoldDate = RMS.readRMSValue(884, 0);
+		int lastGetGoldDate = RMS.readRMSValue(RMS.KEY_getGoldDate, 0);
 		Calendar time = Calendar.getInstance();
 		time.setTime(new Date());
 		int getGoldDate = time.get(Calendar.YEAR) * 10000
@@ -280,7 +280,7 @@ public class GameData {
 		time.setTime(new Date());
 		int getGoldDate = time.get(Calendar.YEAR) * 10000
 				+ time.get(Calendar.MONTH) * 100 + time.get(Calendar.DAY_OF_MONTH);
-		RMS.writeRMSValue(getGoldDate, 884, 0);
+		RMS.writeRMSValue(getGoldDate, RMS.KEY_getGoldDate, 0);
 		RMS.SaveRMS();
 	}
 
@@ -332,7 +332,7 @@ public class GameData {
 		time.setTime(new Date());
 		lastGiftTime = time.get(Calendar.HOUR_OF_DAY) * 60 * 60
 				+ time.get(Calendar.MINUTE) * 60 + time.get(Calendar.SECOND);
-		RMS.writeRMSValue(lastGiftTime, 1076, 0);
+		RMS.writeRMSValue(lastGiftTime, RMS.KEY_lastGiftTime, 0);
 	}
 
 	/**
@@ -340,15 +340,15 @@ public class GameData {
 	 * getLoginGift, so the gift stays pending until it is claimed.
 	 */
 	public static void checkLoginGift() {
-		lastGiftTime = RMS.readRMSValue(1076, 0);
-		lastLoginDate = RMS.readRMSValue(1012, 0);
+		lastGiftTime = RMS.readRMSValue(RMS.KEY_lastGiftTime, 0);
+		lastLoginDate = RMS.readRMSValue(RMS.KEY_lastLoginDate, 0);
 		Calendar time = Calendar.getInstance();
 		time.setTime(new Date());
 
 		if (nowDay == -1)
 			nowDay = time.get(Calendar.MONTH) * 100 + time.get(Calendar.DATE);
 
-		loginDays = RMS.readRMSValue(948, 0);
+		loginDays = RMS.readRMSValue(RMS.KEY_loginNum, 0);
 		needShowLoginGift = false;
 		if (nowDay != lastLoginDate) {
 			if (isContinuityLogin(nowDay, lastLoginDate))
@@ -428,8 +428,8 @@ public class GameData {
 		// add one count to a random size-20 level, turning -1 into 1.
 		int day = loginDays > 6 ? 6 : loginDays;
 		lastLoginDate = nowDay;
-		RMS.writeRMSValue(lastLoginDate, 1012, 0);
-		RMS.writeRMSValue(loginDays, 948, 0);
+		RMS.writeRMSValue(lastLoginDate, RMS.KEY_lastLoginDate, 0);
+		RMS.writeRMSValue(loginDays, RMS.KEY_loginNum, 0);
 		Gold += Login_Gift[day];
 		saveGold();
 		if (day >= 6) {

@@ -463,8 +463,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 					Sound.setMusicOff();
 	                Sound.setSoundOff();
 				} else {
-					Sound.setMusicOn(0, true); 
-					Sound.setSoundOn(0);
+					Sound.setMusicOn(Sound.SND_MUSIC_BG, true); 
+					Sound.setSoundOn(Sound.SND_SOUND_CLICK);
 				}
 				break;
 			case 804:
@@ -799,7 +799,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				}
 				
 				playGoldGetSnd = false;
-				Sound.playSound(23);
+				Sound.playSound(Sound.SND_SOUND_COIN_OUT);
 			}
 			
 			for(int i = 0; i < gold.length; i++) {
@@ -813,8 +813,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						if(i == 0 && !playGoldGetSnd)
 						{
 							playGoldGetSnd = true;
-							Sound.stopSound(23);
-							Sound.playSound(22);
+							Sound.stopSound(Sound.SND_SOUND_COIN_OUT);
+							Sound.playSound(Sound.SND_SOUND_COIN_GET);
 						}
 						
 						// Gold is credited only when the last coin lands, and the animation ends
@@ -823,7 +823,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 							GameData.addGold(addGold);
 							showGoldAnimation = false;
 							
-							Sound.stopSound(22);
+							Sound.stopSound(Sound.SND_SOUND_COIN_GET);
 						}
 					}
 	
@@ -848,7 +848,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				}
 				
 				playGoldGetSnd = false;
-				Sound.playSound(23);
+				Sound.playSound(Sound.SND_SOUND_COIN_OUT);
 				Gdx.app.log(TAG, "Gold Init..........");
 			}
 			
@@ -859,8 +859,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						if(i == 0 && !playGoldGetSnd)
 						{
 							playGoldGetSnd = true;
-							Sound.stopSound(23);
-							Sound.playSound(22);
+							Sound.stopSound(Sound.SND_SOUND_COIN_OUT);
+							Sound.playSound(Sound.SND_SOUND_COIN_GET);
 						}
 						
 						if (i == gold1.length - 1) {
@@ -868,7 +868,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 							// second share animation.
 							GameData.addGold(shareGold);
 							showGoldAnimation1 = false;
-							Sound.stopSound(22);
+							Sound.stopSound(Sound.SND_SOUND_COIN_GET);
 						}
 					}
 	
@@ -893,7 +893,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				}
 				
 				playGoldGetSnd = false;
-				Sound.playSound(23);
+				Sound.playSound(Sound.SND_SOUND_COIN_OUT);
 				Gdx.app.log(TAG, "Gold Init..........");
 			}
 			
@@ -904,14 +904,14 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						if(i == 0 && !playGoldGetSnd)
 						{
 							playGoldGetSnd = true;
-							Sound.stopSound(23);
-							Sound.playSound(22);
+							Sound.stopSound(Sound.SND_SOUND_COIN_OUT);
+							Sound.playSound(Sound.SND_SOUND_COIN_GET);
 						}
 						
 						if (i == gold2.length - 1) {
 							GameData.addGold(shareGold);
 							showGoldAnimation2 = false;
-							Sound.stopSound(22);
+							Sound.stopSound(Sound.SND_SOUND_COIN_GET);
 						}
 					}
 	
@@ -1060,7 +1060,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						load=null;
 		    		}
 		    		Info.Init(this);
-		    		Sound.playMusic(0, true);
+		    		Sound.playMusic(Sound.SND_MUSIC_BG, true);
 		    		GCanvas.stage.clear();
 		    		initCoverBg();
 		    		initCoverFront();
@@ -1100,15 +1100,15 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		    		break;
 		    	case 7:
 		    		initAbout();
-		    		Sound.playSound(5);
+		    		Sound.playSound(Sound.SND_SOUND_TIP);
 		    		break;
 		    	case 8:
 		    		initBuy();
-		    		Sound.playSound(5);
+		    		Sound.playSound(Sound.SND_SOUND_TIP);
 		    		break;
 		    	case 9:
 		    		initDoor();
-		    		Sound.playSound(5);
+		    		Sound.playSound(Sound.SND_SOUND_TIP);
 		    		break;
 		    	case 10:
 		    		//登录
@@ -1407,8 +1407,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			// The start press slides the side buttons off after 0.5 s and disables cover buttons,
 			// so a second tap cannot restart the sequence.
 			case 12:
-				Sound.playSound(0);
-				Sound.playSound(16);
+				Sound.playSound(Sound.SND_SOUND_CLICK);
+				Sound.playSound(Sound.SND_SOUND_MACHINE1);
 				coActor.start();
 				startPress = true;
 				optionActor.addAction(Actions.delay(0.5f, Actions.moveBy(-80, 0, 0.5f)));
@@ -1421,7 +1421,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				Key.ClearBtn();
 				break;
 			case 17:
-                Sound.playSound(0);
+                Sound.playSound(Sound.SND_SOUND_CLICK);
 				new Action(){
 					@Override
 					public boolean act(float delta) {
@@ -1431,7 +1431,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			break;
 			case 18:
 				{
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_CLICK);
 					Action action=new Action(){
 						@Override
 						public boolean act(float delta) {
@@ -1444,7 +1444,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				break;
 			case 19:
 				{
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_CLICK);
 					Action action=new Action(){
 						@Override
 						public boolean act(float delta) {
@@ -1456,7 +1456,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				break;
 			case 22:
 				{
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_CLICK);
 					Action action=new Action(){
 						@Override
 						public boolean act(float delta) {
@@ -1477,7 +1477,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		switch (Key.iKeyUp) {
 		case 40:
 		{
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_CLICK);
 			Action action=new Action(){
 				@Override
 				public boolean act(float delta) {
@@ -1486,8 +1486,8 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						Sound.setSoundOff();
 						sndActor.sndOpen = false;
 					} else {
-						Sound.setMusicOn(0, true); 
-						Sound.setSoundOn(0);
+						Sound.setMusicOn(Sound.SND_MUSIC_BG, true); 
+						Sound.setSoundOn(Sound.SND_SOUND_CLICK);
 						sndActor.sndOpen = true;
 					}
 					return true;
@@ -1497,7 +1497,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		}
 		case 41:
 		{
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_CLICK);
 			Action action=new Action(){
 				@Override
 				public boolean act(float delta) {
@@ -1509,7 +1509,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		}
 		case 21:
 		{
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_CLICK);
 			Action action=new Action(){
 				@Override
 				public boolean act(float delta) {
@@ -1525,7 +1525,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		}
 		case 20:
 		{
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_CLICK);
 			Action action=new Action(){
 				@Override
 				public boolean act(float delta) {
@@ -1537,7 +1537,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		}
 		case 10:
 		{
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_CLICK);
 			Action action=new Action(){
 				@Override
 				public boolean act(float delta) {
@@ -1711,20 +1711,20 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
             if (lightCnt>200) {
                 GCanvas.g.drawImage(img, 240.0f, lightCnt+lightY-200, 17);
                 if (lightCnt <= 200+step) {
-                    Sound.playSound(15);
+                    Sound.playSound(Sound.SND_SOUND_SCAN);
                 }
             }
             if (lightCnt>400) {
                 GCanvas.g.drawImage(img, 240.0f, lightCnt+lightY-400, 17);
                 if (lightCnt <= 400+step) {
-                    Sound.playSound(15);
+                    Sound.playSound(Sound.SND_SOUND_SCAN);
                 }
             }
 			lightCnt+=step;
 			// Once lightCnt passes 800, the cover zooms away and the transition window opens,
 			// exactly once.
 			if (lightCnt>800 && lightCnt<=800+step) {
-				Sound.playSound(7);
+				Sound.playSound(Sound.SND_SOUND_EGGFLY);
 				coActor.move=false;
 				coActor.addAction(Actions.parallel(Actions.scaleTo(10, 10, 5),Actions.moveTo(240, 3000, 5)));
 			}
@@ -1863,7 +1863,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			animationStart = true;
 			Key.ClearBtn();
 			if (!GameData.tutorial[0]) {
-				Sound.playSound(14);
+				Sound.playSound(Sound.SND_SOUND_UFO);
 				GameData.tutorial[0] = true;
 				Gdx.app.log(TAG, "GameData.tutorial[Tutorial.Tuto_Start] = "+GameData.tutorial[0]);
 				int distanceBg=-630;
@@ -1874,7 +1874,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						imgLight.actor.addAction(Actions.sequence(Actions.scaleTo(1, 1, 1.5f),new Action(){
 							@Override
 							public boolean act(float delta) {
-								Sound.playSound(15);
+								Sound.playSound(Sound.SND_SOUND_SCAN);
 								showLight=true;
 								lightCnt=0;
 								Gdx.app.log(TAG, "action : showLight = true ");
@@ -1892,7 +1892,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 						Actions.parallel(Actions.scaleTo(10, 10, 5),
 								Actions.moveTo(240, 2000, 5)));
 				Window.show(3, 0, 0xffffff);
-			Sound.playSound(7);
+			Sound.playSound(Sound.SND_SOUND_EGGFLY);
 		    }
 		}
 		
@@ -2050,7 +2050,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			
 			switch (Key.iKeyPress) {
 			case 60: {
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_CLICK);
 				about = true;
 				Image img = Res.binUi.loadRawTemp(41);
 				img.actor.clearActions();
@@ -2058,7 +2058,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			}
 				break;
 			case 61: {
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_CLICK);
 				about = false;
 				Image img = Res.binUi.loadRawTemp(41);
 				img.actor.clearActions();
@@ -2176,7 +2176,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			case 65: {
 				iHelpTitle = Key.iKeyPress - 64;
 				iSelPage = 0;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_CLICK);
 				about = false;
 				Image img = Res.binUi.loadRawTemp(41);
 				img.actor.clearActions();
@@ -2185,7 +2185,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 				break;
 			case 66: {
 				iHelpTitle = Key.iKeyPress - 64;
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_CLICK);
 				about = true;
 				Image img = Res.binUi.loadRawTemp(41);
 				img.actor.clearActions();
@@ -2718,12 +2718,12 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
             switch (Key.iKeyPress) {
 			
 			case -7:
-				Sound.playSound(0);
+				Sound.playSound(Sound.SND_SOUND_CLICK);
 				setMode(3);
                 GameMain.setMode(3);
 			break;
             case 55:
-                    Sound.playSound(0);
+                    Sound.playSound(Sound.SND_SOUND_CLICK);
                     Image img = Res.binIap.loadRawTemp(6);
                     DCActor actor = img.actor;
                     Action action=new Action() {

@@ -488,7 +488,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			return;
 		}
 		
-		Sound.playSound(21);
+		Sound.playSound(Sound.SND_SOUND_SWITCHKEY);
 		GCanvas.iap.onEvent(9);
 		
 		if(useVirKey){
@@ -1513,19 +1513,19 @@ public class GameMain implements Game,Input.TextInputListener{
         if (cntEnd == 60 && starNumThisLevel >= 1) {
             if (pStarLeft == null) pStarLeft = ParticlePool.createParticle("GetStarLeft");
             pStarLeft.reset();
-            Sound.playSound(24);
+            Sound.playSound(Sound.SND_SOUND_STAR_LEFT);
         }
 
         if (cntEnd == 70 && starNumThisLevel >= 2) {
             if (pStarMid == null) pStarMid = ParticlePool.createParticle("GetStarMid");
             pStarMid.reset();
-            Sound.playSound(25);
+            Sound.playSound(Sound.SND_SOUND_STAR_MID);
         }
 
         if (cntEnd == 80 && starNumThisLevel >= 3) {
             if (pStarRight == null) pStarRight = ParticlePool.createParticle("GetStarRight");
             pStarRight.reset();
-            Sound.playSound(26);
+            Sound.playSound(Sound.SND_SOUND_STAR_RIGHT);
         }
     }
 
@@ -2958,7 +2958,7 @@ public class GameMain implements Game,Input.TextInputListener{
             _leaveSubMode();
             switch(mode) {
                 case 1:
-                    Sound.playMusic(0, true);
+                    Sound.playMusic(Sound.SND_MUSIC_BG, true);
                     bannerTime = 0;
                     GCanvas.iap.loadBannerAds();
                     break;
@@ -2968,7 +2968,7 @@ public class GameMain implements Game,Input.TextInputListener{
                     pWin.reset();
                     pWin.start();
                     Sound.stopMusic();
-                    Sound.playSound(1);
+                    Sound.playSound(Sound.SND_SOUND_COMPLETE);
                     if(Res.binEnd == null) { Res.binEnd = Bin.getBin("end"); }
                     cntEnd = 0;
                     xComplete = 680;
@@ -3036,7 +3036,7 @@ public class GameMain implements Game,Input.TextInputListener{
                     // only once.
                     if (GameData.tutorial[6] && !GameData.tutorial[7]) { setTutoID(7); }
                     if (GameData.tutorial[12] && !GameData.tutorial[13]) { setTutoID(13); }
-                    Sound.playMusic(0, true);
+                    Sound.playMusic(Sound.SND_MUSIC_BG, true);
                     yEggUpOffset = 0;
                     startEgg = false;
                     switchEggLeft = false;
@@ -3060,7 +3060,7 @@ public class GameMain implements Game,Input.TextInputListener{
                     break;
                 case 4:
                     Sound.stopMusic();
-                    Sound.playSound(19);
+                    Sound.playSound(Sound.SND_SOUND_SuperEgg);
                     if(Res.binNewEgg == null) { Res.binNewEgg = Bin.getBin("newegg"); }
                     initNewEggStage();
                     // An even draw plays sound 12 and an odd draw plays 13.
@@ -3696,7 +3696,7 @@ public class GameMain implements Game,Input.TextInputListener{
                     case 24:
                         if (showNPC) showNPC = false;
                         else if (Key.iKeyUp == 39) {
-                            Sound.playSound(0);
+                            Sound.playSound(Sound.SND_SOUND_CLICK);
                             usePen();
                             GameData.tutorial[24] = true;
                             setTutoID(-1);
@@ -3726,7 +3726,7 @@ public class GameMain implements Game,Input.TextInputListener{
                                     if (!beEndDrage) switchVirKey();
                                     break;
                                 case 37:
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_CLICK);
                                     // Without the virtual keys, keys 37 and 38 only set the status
                                     // used by later marking. With them, the selected cell is
                                     // marked at once. Only mark 1 is followed by updatePass.
@@ -3739,7 +3739,7 @@ public class GameMain implements Game,Input.TextInputListener{
                                     }
                                     break;
                                 case 38:
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_CLICK);
                                     if (!useVirKey) {
                                         weldavex.Sel_Status = 0;
                                     } else {
@@ -3749,7 +3749,7 @@ public class GameMain implements Game,Input.TextInputListener{
                                     break;
                                 case 39:
                                     if (!usePen) {
-                                        Sound.playSound(0);
+                                        Sound.playSound(Sound.SND_SOUND_CLICK);
                                         usePen();
                                     }
                                     break;
@@ -3775,20 +3775,20 @@ public class GameMain implements Game,Input.TextInputListener{
                             switch (Key.iKeyUp) {
                                 case 13:
                                     switchMap();
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_CLICK);
                                     break;
                                 case 12:
                                     levelIndex = getLogicIndex(iSelEgg);
                                     startEgg();
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_CLICK);
                                     break;
                                 case 36:
                                     switchEgg(true);
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_CLICK);
                                     break;
                                 case 35:
                                     switchEgg(false);
-                                    Sound.playSound(0);
+                                    Sound.playSound(Sound.SND_SOUND_CLICK);
                                     break;
                                 case 48:
                                     Gdx.input.getTextInput(this, "Name",
@@ -3881,7 +3881,7 @@ public class GameMain implements Game,Input.TextInputListener{
        //particle
         switch (cntPlay) {
             case 1:
-                Sound.playSound(11);
+                Sound.playSound(Sound.SND_SOUND_BOMB);
                 break;
             case 12:
                 if (pEggBlast == null)	pEggBlast = ParticlePool.createParticle("eggblast");
@@ -4276,7 +4276,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				{
 					weldavex.Sel_Row = Tools.NextInt(0, weldavex.getRow() - 1);
 					weldavex.Sel_Col = Tools.NextInt(0, weldavex.getCol() - 1);
-					Sound.playSound(20);
+					Sound.playSound(Sound.SND_SOUND_PEN);
 				}
 				else
 				{
@@ -4307,7 +4307,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			if (pass && !weldavex.passRow[i])
 			{
 				startPassParticle(i);
-				Sound.playSound(4);
+				Sound.playSound(Sound.SND_SOUND_SHINING);
 			}
 			weldavex.passRow[i] = pass;
 		}
@@ -4323,7 +4323,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				// Column particles sit after the row particles, at index getRow() + j.
 				startPassParticle(weldavex.getRow() + j);
-				Sound.playSound(4);
+				Sound.playSound(Sound.SND_SOUND_SHINING);
 			}
 			weldavex.passCol[j] = pass;
 		}
@@ -4701,7 +4701,7 @@ public class GameMain implements Game,Input.TextInputListener{
 
             this.swithMap = true;
             cntRocker = 0;
-            Sound.playSound(8);
+            Sound.playSound(Sound.SND_SOUND_MACHINE);
 
         }
     }
@@ -4858,8 +4858,8 @@ public class GameMain implements Game,Input.TextInputListener{
             pSmoke = ParticlePool.createParticle("smoke");
         // The smoke particle is created once and reset for each door opening.
         pSmoke.reset();
-        Sound.playSound(9);
-        Sound.playSound(10);
+        Sound.playSound(Sound.SND_SOUND_STEAM);
+        Sound.playSound(Sound.SND_SOUND_DOOR);
 
         //新手引导第十四步
         if (!GameData.tutorial[14])
@@ -5118,7 +5118,7 @@ public class GameMain implements Game,Input.TextInputListener{
             // startEgg is set, drawEgg draws the stage in place of the front egg.
             GCanvas.stage.clear();
             ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 4, EggPos[0][0], EggPos[0][1], 33);
-            Sound.playSound(4);
+            Sound.playSound(Sound.SND_SOUND_SHINING);
         } else {
 
             switch (iSelEgg) {
@@ -5148,7 +5148,7 @@ public class GameMain implements Game,Input.TextInputListener{
         if (switchEggLeft || switchEggRight) //蛋进行动画阶段，返回
             return;
 
-        Sound.playSound(6);
+        Sound.playSound(Sound.SND_SOUND_EGGCHANGE);
         // dir true means a left switch. The old actors are cleared and one actor is built per
         // slot. Slot 0 is offset by 5 in y and the other slots by 29. Left builds slots from back
         // to front, while right takes its order from TurnRightIndex.
@@ -5215,7 +5215,7 @@ public class GameMain implements Game,Input.TextInputListener{
             }
 
             if (cntEgg == 10) {
-                Sound.playSound(7);
+                Sound.playSound(Sound.SND_SOUND_EGGFLY);
             }
 
             if (cntEgg == 20) {

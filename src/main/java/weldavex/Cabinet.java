@@ -569,7 +569,7 @@ public class Cabinet  implements IScrollWindow{
 
 						return;
 					}
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_CLICK);
 					int getGold = Data.picrossprice[cabinetIndex];
 					LevelData.Reduce(Data.picrossname3[cabinetIndex],
 							Data.picrosssize3[cabinetIndex], 1);
@@ -603,7 +603,7 @@ public class Cabinet  implements IScrollWindow{
 						y + 36 + offsetY, 80, 50);
 				// Fighting uses up one egg from each small slot before starting the slot-3 level.
 				if (Key.iKeyUp == 256 + cabinetIndex) {
-					Sound.playSound(0);
+					Sound.playSound(Sound.SND_SOUND_CLICK);
 					LevelData.Reduce(Data.picrossname0[cabinetIndex],
 							Data.picrosssize0[cabinetIndex], 1);
 					LevelData.Reduce(Data.picrossname1[cabinetIndex],

@@ -301,13 +301,13 @@ public class Weldavex
 				if (rightData[selrow][selcol] == STATUS_X)
 				{
 					dataCell[selrow][selcol].setStatus(STATUS_X);
-					Sound.playSound(2);
+					Sound.playSound(Sound.SND_SOUND_FILL);
 				}
 				else
 				{
 					dataCell[selrow][selcol].setStatus(STATUS_0);
 					dataCell[selrow][selcol].reduceGold(5);
-					Sound.playSound(3);
+					Sound.playSound(Sound.SND_SOUND_MISTAKE);
 				}
 			}
 		}

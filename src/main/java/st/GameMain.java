@@ -2987,7 +2987,7 @@ public class GameMain implements Game,Input.TextInputListener{
                     // Slot is the base plus the size, e.g. size 2 loads 10 for a complex egg and
                     // 16 otherwise.
                     Res.binMap.loadRawTemp((complexEggIndex >= 0 ? 8 : 14) + levelSize);
-                    ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 1, xCenter, yCenter, 3);
+                    ActorManager.initActor(Res.binMap.imgImageTemp, ActorManager.Action_Large, xCenter, yCenter, 3);
                     // Comes after saveEnd, which has already raised this level's play count and
                     // may have replaced its record.
                     cabinet.canFightIndexIncludeThisLevel = cabinet.getFightIndex(levelSize, levelIndex);
@@ -5117,7 +5117,7 @@ public class GameMain implements Game,Input.TextInputListener{
             // The stage is cleared and one actor is built for the chosen egg at slot 0. While
             // startEgg is set, drawEgg draws the stage in place of the front egg.
             GCanvas.stage.clear();
-            ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 4, EggPos[0][0], EggPos[0][1], 33);
+            ActorManager.initActor(Res.binMap.imgImageTemp, ActorManager.Action_EggUp, EggPos[0][0], EggPos[0][1], 33);
             Sound.playSound(Sound.SND_SOUND_SHINING);
         } else {
 
@@ -5169,9 +5169,9 @@ public class GameMain implements Game,Input.TextInputListener{
                     Res.binMap.loadRawTemp(38 + curType_);
                 }
                 if (i == 0) {
-                    ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 2, EggPos[i][0], EggPos[i][1] + 5, 33, i);
+                    ActorManager.initActor(Res.binMap.imgImageTemp, ActorManager.Action_SwitchEggLeft, EggPos[i][0], EggPos[i][1] + 5, 33, i);
                 } else {
-                    ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 2, EggPos[i][0], EggPos[i][1] + 29, 33, i);
+                    ActorManager.initActor(Res.binMap.imgImageTemp, ActorManager.Action_SwitchEggLeft, EggPos[i][0], EggPos[i][1] + 29, 33, i);
                 }
             }
 
@@ -5186,9 +5186,9 @@ public class GameMain implements Game,Input.TextInputListener{
                     Res.binMap.loadRawTemp(38 + curType_);
                 }
                 if (curPos_ == 0) {
-                    ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 3, EggPos[curPos_][0], EggPos[curPos_][1] + 5, 33, curPos_);
+                    ActorManager.initActor(Res.binMap.imgImageTemp, ActorManager.Action_SwitchEggRight, EggPos[curPos_][0], EggPos[curPos_][1] + 5, 33, curPos_);
                 } else {
-                    ActorManager.initActor(Res.binMap.imgImageTemp, (byte) 3, EggPos[curPos_][0], EggPos[curPos_][1] + 29, 33, curPos_);
+                    ActorManager.initActor(Res.binMap.imgImageTemp, ActorManager.Action_SwitchEggRight, EggPos[curPos_][0], EggPos[curPos_][1] + 29, 33, curPos_);
                 }
             }
         }

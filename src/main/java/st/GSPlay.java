@@ -1843,7 +1843,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 		sndActor=new SndActor();
 		sndActor.setPosition(btnX, 712);
 		sndActor.setAnchor(3);
-		optionActor=new OptionActor((byte)0);
+		optionActor=new OptionActor(OptionActor.Type_Horizontal);
 		optionActor.setPosition(btnX, btnY);
 		optionActor.setAnchor(3);
 		GCanvas.stage.addActor(optionActor);

@@ -3076,7 +3076,7 @@ public class GameMain implements Game,Input.TextInputListener{
         btnAdd = new YQButton(806, Res.binUi.loadRawTemp(10), 200, 30, 170, 0, w, w, gs);
 
         if(stageOption == null) { stageOption = new Stage(480, 800, false, GCanvas.g.batch); }
-        gs.optionActor = new OptionActor((byte) 1);
+        gs.optionActor = new OptionActor(OptionActor.Type_Vertical);
         gs.optionActor.setPosition(450, 32);
         gs.optionActor.setAnchor(3);
         stageOption.addActor(gs.optionActor);

@@ -2822,7 +2822,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		GCanvas.g.drawPartImage(Res.binUi.imgImageTemp, 480 + offset, 800 - bannerH + offset, Res.binUi.imgImageTemp.getWidth() / 2, 0, Res.binUi.imgImageTemp.getWidth() / 2, Res.binUi.imgImageTemp.getHeight(), 40);
 		// 模式切换
 		Res.binUi.loadRawTemp(81).setAlpha(alpha);
-		if (weldavex.Sel_Status == 0) {
+		if (weldavex.Sel_Status == Weldavex.STATUS_0) {
 			GCanvas.g.drawImage(Res.binUi.imgImageTemp, 480 - 63 + offset, 800 - 65 + offset - bannerH, 3);// 下
 		} else {
 			GCanvas.g.drawImage(Res.binUi.imgImageTemp, 63 - offset, 800 - 65 + offset - bannerH, 3);// 上
@@ -3731,20 +3731,20 @@ public class GameMain implements Game,Input.TextInputListener{
                                     // used by later marking. With them, the selected cell is
                                     // marked at once. Only mark 1 is followed by updatePass.
                                     if (!useVirKey) {
-                                        weldavex.Sel_Status = 1;
+                                        weldavex.Sel_Status = Weldavex.STATUS_X;
                                     } else {
                                         weldavex.Deal(weldavex.Sel_Row,
-                                                weldavex.Sel_Col, (byte) 1);
+                                                weldavex.Sel_Col, Weldavex.STATUS_X);
                                         updatePass();
                                     }
                                     break;
                                 case 38:
                                     Sound.playSound(Sound.SND_SOUND_CLICK);
                                     if (!useVirKey) {
-                                        weldavex.Sel_Status = 0;
+                                        weldavex.Sel_Status = Weldavex.STATUS_0;
                                     } else {
                                         weldavex.Deal(weldavex.Sel_Row,
-                                                weldavex.Sel_Col, (byte) 0);
+                                                weldavex.Sel_Col, Weldavex.STATUS_0);
                                     }
                                     break;
                                 case 39:
@@ -4248,7 +4248,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				if (cntPen % 1 == 0)
 				{
-					weldavex.Deal(penFill[(cntPen - 30) / 1][0], penFill[(cntPen - 30) / 1][1], (byte) 1);
+					weldavex.Deal(penFill[(cntPen - 30) / 1][0], penFill[(cntPen - 30) / 1][1], Weldavex.STATUS_X);
 					if ((cntPen - 30) / 1 == penFill.length - 1)
 					{
 						usePen = false;

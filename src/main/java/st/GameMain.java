@@ -2711,7 +2711,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		final int yUser = 48;
 		// 背景
 		Res.binUi.loadRawTemp(79).setAlpha(alpha);
-		GCanvas.g.drawImage(Res.binUi.imgImageTemp, (float) xLU, yUser, 20);
+		GCanvas.g.drawImage(Res.binUi.imgImageTemp, xLU, yUser, 20);
 		// 头像
 		if (alpha >= 255) {
 			if (GCanvas.iap.isFBLogin() && GCanvas.iap.getHeadImageData() != null) {
@@ -2721,7 +2721,7 @@ public class GameMain implements Game,Input.TextInputListener{
 					imgHead = createImage(GCanvas.iap.getHeadImageData());
 				} else {
 					imgHead.setAlpha(alpha);
-					GCanvas.g.drawImage(imgHead, (float) xLU, yUser, 40.0F, 40.0F, 20, 0);
+					GCanvas.g.drawImage(imgHead, xLU, yUser, 40.0F, 40.0F, 20, 0);
 				}
 			}
 			GCanvas.g.setFont(GSPlay.font_Name);
@@ -2751,9 +2751,9 @@ public class GameMain implements Game,Input.TextInputListener{
 		// 金币面板
 		final int y = 20;
 		Res.binUi.loadRawTemp(36).setAlpha(alpha);
-		GCanvas.g.drawImage(Res.binUi.imgImageTemp, xLU + 5, (float) (y - 10), 20);
+		GCanvas.g.drawImage(Res.binUi.imgImageTemp, xLU + 5, y - 10, 20);
 		Res.binUi.loadRawTemp(28).setAlpha(alpha);
-		GCanvas.g.drawImage(Res.binUi.imgImageTemp, xLU + 5, (float) (y + 10), 3);
+		GCanvas.g.drawImage(Res.binUi.imgImageTemp, xLU + 5, y + 10, 3);
 		// 金币BTN
 		btnAdd.draw(GCanvas.g, alpha);
 		if (alpha >= 100 && GSPlay.isFirstPay()) {

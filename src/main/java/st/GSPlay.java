@@ -1199,7 +1199,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			break;
 		}
 		Info.paint( g );
-		piantWhiteScreen();
+		paintWhiteScreen();
 		Window.paint(g);
 		Tips.paint( g );
 		
@@ -1229,7 +1229,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 	 * is 10, so ticks 1-12 fade in at 20 per tick (20 up to 240). Ticks 13-22 hold full white.
 	 * Ticks 23-33 fade out from 220 down to 20. Tick 34 draws nothing and resets the counter to 0.
 	 */
-	private void piantWhiteScreen() {
+	private void paintWhiteScreen() {
 		if (cntSwitchScreen > 0) {
 			int alpha = 0;
 			GCanvas.g.setColor(0xffffff);

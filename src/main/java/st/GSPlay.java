@@ -111,7 +111,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
     public static final int[]			STEP= {0, 1, 2, 1};
 
     public static int					fightLevelSize=0;
-    public static int					fighLevelIndex=0;
+    public static int					fightLevelIndex=0;
     
     public static final int				yyBlinkOffset=60;
 	private int							degrees;
@@ -664,7 +664,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			// too little gold the buy-gold prompt shows and nothing is taken.
 			GameData.Gold-=300;
 			GameData.saveGold();
-			gm.startGame(fightLevelSize, fighLevelIndex);
+			gm.startGame(fightLevelSize, fightLevelIndex);
 			break;
 		}
 		case 16:
@@ -675,7 +675,7 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 			}
 			GameData.Gold-=500;
 			GameData.saveGold();
-			gm.startGame(fightLevelSize, fighLevelIndex);
+			gm.startGame(fightLevelSize, fightLevelIndex);
 			break;
 		}
 		}

@@ -367,7 +367,7 @@ public class Cabinet  implements IScrollWindow{
 						Info.setCustom_1Info(slot < 3 ? 15 : 16,
 								GSPlay.getString("Tip_EggPress"));
 						GSPlay.fightLevelSize = mapsize;
-						GSPlay.fighLevelIndex = levelnum;
+						GSPlay.fightLevelIndex = levelnum;
 						System.out.println("本次挑战：" + (Key.iKeyUp - 4096) / 4
 								+ " : " + (Key.iKeyUp - 4096) % 4
 								+ " levelSize : " + mapsize

@@ -186,7 +186,7 @@ public class Cabinet  implements IScrollWindow{
 
 	int cabinetIndex = 0;
 
-	public void drawCaninetEgg(int y) {
+	public void drawCabinetEgg(int y) {
 		drawCabinetEgg(y, DrawerNum);
 	}
 	
@@ -779,7 +779,7 @@ public class Cabinet  implements IScrollWindow{
 
 			drawCabinet(240, y, DrawerNum, false);
 
-			drawCaninetEgg(y);
+			drawCabinetEgg(y);
 
 			// The scrollbar track is drawn only once the doors are fully open. Its height is
 			// Height - 350; for 5 drawers that is 566.

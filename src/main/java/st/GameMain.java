@@ -1225,10 +1225,10 @@ public class GameMain implements Game,Input.TextInputListener{
 		// The dialog is drawn only once the NPC has fully slid in to offset 0.
 		if(NPCXOffset==0){
 			//对话框
-			boolean dowm=(i==1 ||i==3 );
+			boolean down=(i==1 ||i==3 );
 			Res.binTutorial.loadRawTemp(10);
-			GCanvas.g.drawImage(Res.binTutorial.imgImageTemp,240,y-10+((dowm)?320:0),33,0);
-				if(dowm)y+=280; else y-=40;
+			GCanvas.g.drawImage(Res.binTutorial.imgImageTemp,240,y-10+((down)?320:0),33,0);
+				if(down)y+=280; else y-=40;
 				if(i>1)x-=130;
 				GCanvas.g.setFont(GSPlay.font_Dialog);
 
@@ -1238,7 +1238,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				// than 6 lines gives a negative shift and moves the text up.
 				y+=(6-tutoText.getLines())*line/2;
 				for(j=0;j<tutoText.getLines();j++){
-					GCanvas.g.drawString(tutoText.getString(j),x-38+((i<=1)?0:15)-30-((dowm)?20:0),y-130,20);
+					GCanvas.g.drawString(tutoText.getString(j),x-38+((i<=1)?0:15)-30-((down)?20:0),y-130,20);
 				y+=line;
 			}
 		}
@@ -1822,10 +1822,10 @@ public class GameMain implements Game,Input.TextInputListener{
     GSPlay.stage.addActor(actor);
     
 
-    Image unknow = Res.binNewEgg.loadRawTemp(4);
-    actor = unknow.actor;
+    Image unknown = Res.binNewEgg.loadRawTemp(4);
+    actor = unknown.actor;
     actor.setPosition(240.0F, 880.0F);
-    actor.setOrigin(unknow.getWidth() / 2, unknow.getHeight() / 2);
+    actor.setOrigin(unknown.getWidth() / 2, unknown.getHeight() / 2);
     actor.setAnchor(3);
     actor.addAction(
       Actions.sequence(Actions.moveTo(240.0F, 50.0F, 0.5F, Interpolation.pow2Out), Actions.moveTo(240.0F, 340.0F, 1.0F, Interpolation.bounceOut)));
@@ -3291,11 +3291,11 @@ public class GameMain implements Game,Input.TextInputListener{
         }
     }
 
-    public void initUnlockNewEgg(int unlockSize, boolean needTrun, boolean unlockAllEgg) {
+    public void initUnlockNewEgg(int unlockSize, boolean needTurn, boolean unlockAllEgg) {
         needUnlockNewEgg = true;
         unlockAll = unlockAllEgg;
         needUnlockSize = unlockSize;  // 彩蛋解锁翻转动画需要知道是那一类解锁
-        if(needTrun) {
+        if(needTurn) {
             cntUnlockNewEgg = 0;
         } else {
             // Starting at 55 skips the switch at tick 10, but still reaches the blast at 80 and

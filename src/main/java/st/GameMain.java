@@ -205,11 +205,11 @@ public class GameMain implements Game,Input.TextInputListener{
 	
 	// Egg上下飘动计数
 	private int cntEggUp = 0;
-	private boolean beDrage;
+	private boolean beDrag;
 	/**
 	 * Each entry is a {row, col} pair. The draw methods label these cells 1..n in entry order.
 	 */
-	private int Drage[][];
+	private int dragCells[][];
 	
 	private final int offset = 1;
 
@@ -321,8 +321,8 @@ public class GameMain implements Game,Input.TextInputListener{
 	private Particle pStarLeft,pStarRight,pStarMid,pNewTime;
 	private boolean closeCabinet;
 	private boolean openCabinet;
-	private boolean beEndDrage;
-	private int cntEndDrage;
+	private boolean beEndDrag;
+	private int cntEndDrag;
 	private Particle pStarFlying;
 	private Particle pStarResult;
 	
@@ -502,7 +502,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			cntVirKey = 0;
 		}
 		// Drops any drag in progress so it does not carry over into the other input mode.
-		Drage = null;
+		dragCells = null;
 	}
 	
 	/**
@@ -2186,19 +2186,19 @@ public class GameMain implements Game,Input.TextInputListener{
     if ((this.cntPen > 0) && (this.cntPen < 30)) {
       drawSelectShadow(this.weldavex.Sel_Row, this.weldavex.Sel_Col);
     }
-    if ((this.beDrage) || (this.useVirKey) || (this.cntTouch > 0))
+    if ((this.beDrag) || (this.useVirKey) || (this.cntTouch > 0))
     {
       // cntTouch scales to alpha as cntTouch * 255 / 6, so 6 reaches full strength and 3 gives
       // 127.
       drawSelectShadow(this.weldavex.Sel_Row, this.weldavex.Sel_Col, this.cntTouch * 255 / 6);
-      if (this.Drage != null) {
-        for (i = 0; i < this.Drage.length; i++)
+      if (this.dragCells != null) {
+        for (i = 0; i < this.dragCells.length; i++)
         {
           Res.binCell5.loadRawTemp(3);
-          // Numbers each dragged cell in order from 1. Drage[i][0] is the row and Drage[i][1] is
+          // Numbers each dragged cell in order from 1. dragCells[i][0] is the row and dragCells[i][1] is
           // the column.
           Tools.drawNumber(Res.binCell5.imgImageTemp, i + 1, 10, 
-            this.weldavex.BaseX + this.weldavex.CELL_WH * this.Drage[i][1] + this.weldavex.CELL_WH / 2, this.weldavex.BaseY + this.weldavex.CELL_WH * this.Drage[i][0] + this.weldavex.CELL_WH / 2, 3, 4, 2);
+            this.weldavex.BaseX + this.weldavex.CELL_WH * this.dragCells[i][1] + this.weldavex.CELL_WH / 2, this.weldavex.BaseY + this.weldavex.CELL_WH * this.dragCells[i][0] + this.weldavex.CELL_WH / 2, 3, 4, 2);
         }
       }
     }
@@ -2215,7 +2215,7 @@ public class GameMain implements Game,Input.TextInputListener{
         {
           // Color index is 1 for the selected row while dragging or using virtual keys, 3 for a
           // passed row, and 0 otherwise.
-          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex.InfoRow[i][j], 10, x, this.weldavex.BaseY + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, 10, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Row) ? 1 : this.weldavex.passRow[i] ? 3 : 0);
+          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex.InfoRow[i][j], 10, x, this.weldavex.BaseY + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, 10, 4, ((this.beDrag) || (this.useVirKey)) && (i == this.weldavex.Sel_Row) ? 1 : this.weldavex.passRow[i] ? 3 : 0);
           
           // Steps left by the clue's digit count times one glyph (a tenth of the strip width),
           // plus a gap of 20. With a 200-wide strip, the clue 12 moves x by 2 * 20 + 20 = 60.
@@ -2225,7 +2225,7 @@ public class GameMain implements Game,Input.TextInputListener{
       else
       {
         // A row with no clue array shows a single 0.
-        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, x, this.weldavex.BaseY + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, 10, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Row) ? 1 : this.weldavex.passRow[i] ? 3 : 0);
+        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, x, this.weldavex.BaseY + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, 10, 4, ((this.beDrag) || (this.useVirKey)) && (i == this.weldavex.Sel_Row) ? 1 : this.weldavex.passRow[i] ? 3 : 0);
       }
     }
     for (i = 0; i < this.weldavex.InfoCol.length; i++)
@@ -2235,7 +2235,7 @@ public class GameMain implements Game,Input.TextInputListener{
       {
         for (int j = this.weldavex.InfoCol[i].length - 1; j >= 0; j--)
         {
-          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex.InfoCol[i][j], 10, this.weldavex.BaseX + 0 + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, x, 33, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Col) ? 1 : this.weldavex.passCol[i] ? 3 : 0);
+          Tools.drawNumber(Res.binCell5.imgImageTemp, this.weldavex.InfoCol[i][j], 10, this.weldavex.BaseX + 0 + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, x, 33, 4, ((this.beDrag) || (this.useVirKey)) && (i == this.weldavex.Sel_Col) ? 1 : this.weldavex.passCol[i] ? 3 : 0);
           
           // Column clues stack upward by one glyph height plus 20, whatever their digit count.
           x -= Res.binCell5.loadRawTemp(3).getWidth() / 10 + 20;
@@ -2243,7 +2243,7 @@ public class GameMain implements Game,Input.TextInputListener{
       }
       else
       {
-        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, this.weldavex.BaseX + 0 + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, x, 33, 4, ((this.beDrage) || (this.useVirKey)) && (i == this.weldavex.Sel_Col) ? 1 : this.weldavex.passCol[i] ? 3 : 0);
+        Tools.drawNumber(Res.binCell5.imgImageTemp, 0, 10, this.weldavex.BaseX + 0 + this.weldavex.CELL_WH * i + this.weldavex.CELL_WH / 2, x, 33, 4, ((this.beDrag) || (this.useVirKey)) && (i == this.weldavex.Sel_Col) ? 1 : this.weldavex.passCol[i] ? 3 : 0);
       }
     }
     GCanvas.g.batch.end();
@@ -2321,13 +2321,13 @@ public class GameMain implements Game,Input.TextInputListener{
 		// The pen highlight shows only while cntPen is from 1 to 29.
 		if(cntPen >0 && cntPen<30) drawSelectShadow(weldavex.Sel_Row,weldavex.Sel_Col);
 		
-		if(beDrage||useVirKey||cntTouch>0){
+		if(beDrag||useVirKey||cntTouch>0){
 			// The shadow alpha scales with cntTouch: 6 gives 255 and 3 gives 127.
 			drawSelectShadow(weldavex.Sel_Row,weldavex.Sel_Col,cntTouch*255/6);
-			if(Drage!=null)
-				for(int i=0;i<Drage.length;i++){
+			if(dragCells!=null)
+				for(int i=0;i<dragCells.length;i++){
 					Res.binCell10.loadRawTemp(3);
-					Tools.drawNumber(Res.binCell10.imgImageTemp, i+1,10, weldavex.BaseX+2+weldavex.CELL_WH*Drage[i][1]+weldavex.CELL_WH/2,weldavex.BaseY+2+weldavex.CELL_WH*Drage[i][0] +weldavex.CELL_WH/2, 3,4, 2);			
+					Tools.drawNumber(Res.binCell10.imgImageTemp, i+1,10, weldavex.BaseX+2+weldavex.CELL_WH*dragCells[i][1]+weldavex.CELL_WH/2,weldavex.BaseY+2+weldavex.CELL_WH*dragCells[i][0] +weldavex.CELL_WH/2, 3,4, 2);			
 				}			
 		}
 		
@@ -2344,25 +2344,25 @@ public class GameMain implements Game,Input.TextInputListener{
 				for(int j=weldavex.InfoRow[i].length-1;j>=0;j--){
 					// Colour 1 marks the selected row only while dragging or using the virtual
 					// keys. Any other row gets 3 if it has passed and 0 if not.
-					Tools.drawNumber(Res.binCell10.imgImageTemp, weldavex.InfoRow[i][j],10, x, weldavex.BaseY+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2,10,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
+					Tools.drawNumber(Res.binCell10.imgImageTemp, weldavex.InfoRow[i][j],10, x, weldavex.BaseY+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2,10,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
 					// Moves left by the digit count times a tenth of the digit image width, plus
 					// the gap w. For example, clue 12 with a 100-px image moves 2*10+10 = 30 px.
 					x += -(((""+(int)weldavex.InfoRow[i][j]).length()*Res.binCell10.loadRawTemp(3).getWidth())/10)-w;
 				}
 			else
-				Tools.drawNumber(Res.binCell10.imgImageTemp, 0,10, x, weldavex.BaseY+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2, 10,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
+				Tools.drawNumber(Res.binCell10.imgImageTemp, 0,10, x, weldavex.BaseY+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2, 10,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
 		}
 		for(int i=0;i<weldavex.InfoCol.length;i++){
 			int y = weldavex.BaseY-5;
 			if(weldavex.InfoCol[i]!=null)	
 				for(int j=weldavex.InfoCol[i].length-1;j>=0;j--){
-					Tools.drawNumber(Res.binCell10.imgImageTemp, weldavex.InfoCol[i][j],10, weldavex.BaseX+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
+					Tools.drawNumber(Res.binCell10.imgImageTemp, weldavex.InfoCol[i][j],10, weldavex.BaseX+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
 					// Column clues stack upward, so each step is one tenth of the image width plus
 					// w, whatever the number of digits.
 					y -= Res.binCell10.loadRawTemp(3).getWidth()/10+w;				
 				}
 			else
-				Tools.drawNumber(Res.binCell10.imgImageTemp, 0,10,weldavex.BaseX+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
+				Tools.drawNumber(Res.binCell10.imgImageTemp, 0,10,weldavex.BaseX+3+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
 			}
 		
 		
@@ -2447,12 +2447,12 @@ public class GameMain implements Game,Input.TextInputListener{
 		
 		if(cntPen >0 && cntPen<30) drawSelectShadow(weldavex.Sel_Row,weldavex.Sel_Col);
 		
-		if(beDrage||useVirKey||cntTouch>0){
+		if(beDrag||useVirKey||cntTouch>0){
 			drawSelectShadow(weldavex.Sel_Row,weldavex.Sel_Col,cntTouch*255/6);
-			if(Drage!=null)
-				for(int i=0;i<Drage.length;i++){
+			if(dragCells!=null)
+				for(int i=0;i<dragCells.length;i++){
 					Res.binCell15.loadRawTemp(3);
-					Tools.drawNumber(Res.binCell15.imgImageTemp, i+1,10, weldavex.BaseX+weldavex.CELL_WH*Drage[i][1]+weldavex.CELL_WH/2,weldavex.BaseY+2+weldavex.CELL_WH*Drage[i][0] +weldavex.CELL_WH/2, 3,4, 2);			
+					Tools.drawNumber(Res.binCell15.imgImageTemp, i+1,10, weldavex.BaseX+weldavex.CELL_WH*dragCells[i][1]+weldavex.CELL_WH/2,weldavex.BaseY+2+weldavex.CELL_WH*dragCells[i][0] +weldavex.CELL_WH/2, 3,4, 2);			
 				}			
 		}
 		
@@ -2465,21 +2465,21 @@ public class GameMain implements Game,Input.TextInputListener{
 			int x = weldavex.BaseX-4;
 			if(weldavex.InfoRow[i]!=null)	
 				for(int j=weldavex.InfoRow[i].length-1;j>=0;j--){
-					Tools.drawNumber(Res.binCell15.imgImageTemp, weldavex.InfoRow[i][j],10, x, weldavex.BaseY+1+weldavex.CELL_WH*i+weldavex.CELL_WH/2,10,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
+					Tools.drawNumber(Res.binCell15.imgImageTemp, weldavex.InfoRow[i][j],10, x, weldavex.BaseY+1+weldavex.CELL_WH*i+weldavex.CELL_WH/2,10,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
 					x += -(((""+(int)weldavex.InfoRow[i][j]).length()*Res.binCell15.loadRawTemp(3).getWidth())/10)-w;
 				}
 			else
-				Tools.drawNumber(Res.binCell15.imgImageTemp, 0,10, x, weldavex.BaseY+1+weldavex.CELL_WH*i+weldavex.CELL_WH/2, 10,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
+				Tools.drawNumber(Res.binCell15.imgImageTemp, 0,10, x, weldavex.BaseY+1+weldavex.CELL_WH*i+weldavex.CELL_WH/2, 10,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Row?(weldavex.passRow[i]?3:0):1);			
 		}
 		for(int i=0;i<weldavex.InfoCol.length;i++){
 			int y = weldavex.BaseY-4;
 			if(weldavex.InfoCol[i]!=null)	
 				for(int j=weldavex.InfoCol[i].length-1;j>=0;j--){
-					Tools.drawNumber(Res.binCell15.imgImageTemp, weldavex.InfoCol[i][j],10, weldavex.BaseX+2+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
+					Tools.drawNumber(Res.binCell15.imgImageTemp, weldavex.InfoCol[i][j],10, weldavex.BaseX+2+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
 					y -= Res.binCell15.loadRawTemp(3).getWidth()/10+w;				
 				}
 			else
-				Tools.drawNumber(Res.binCell15.imgImageTemp, 0,10,weldavex.BaseX+2+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrage&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
+				Tools.drawNumber(Res.binCell15.imgImageTemp, 0,10,weldavex.BaseX+2+weldavex.CELL_WH*i+weldavex.CELL_WH/2,y,33,4, !beDrag&&!useVirKey||i!=weldavex.Sel_Col?(weldavex.passCol[i]?3:0):1);			
 			}
 		
 		
@@ -2576,15 +2576,15 @@ public class GameMain implements Game,Input.TextInputListener{
 			if (cntPen > 0 && cntPen < 30) {
 				drawSelectShadow(weldavex.Sel_Row, weldavex.Sel_Col);
 			}
-			if (beDrage || useVirKey || cntTouch > 0) {
+			if (beDrag || useVirKey || cntTouch > 0) {
 				// The fade grows with cntTouch, e.g. 3 gives alpha 127 and 6 gives full 255.
 				drawSelectShadow(weldavex.Sel_Row, weldavex.Sel_Col, cntTouch * 255 / 6);
-				if (Drage != null) {
-					for (int i = 0; i < Drage.length; i++) {
+				if (dragCells != null) {
+					for (int i = 0; i < dragCells.length; i++) {
 						Res.binCell20.loadRawTemp(3);
-						// Drage holds [row, col] pairs; each one is labelled with its 1-based
+						// dragCells holds [row, col] pairs; each one is labelled with its 1-based
 						// order.
-						Tools.drawNumber(Res.binCell20.imgImageTemp, i + 1, 10, weldavex.BaseX + weldavex.CELL_WH * Drage[i][1] + weldavex.CELL_WH / 2, weldavex.BaseY + 2 + weldavex.CELL_WH * Drage[i][0] + weldavex.CELL_WH / 2, 3, 4, 2);
+						Tools.drawNumber(Res.binCell20.imgImageTemp, i + 1, 10, weldavex.BaseX + weldavex.CELL_WH * dragCells[i][1] + weldavex.CELL_WH / 2, weldavex.BaseY + 2 + weldavex.CELL_WH * dragCells[i][0] + weldavex.CELL_WH / 2, 3, 4, 2);
 					}
 				}
 			}
@@ -2602,7 +2602,7 @@ public class GameMain implements Game,Input.TextInputListener{
 						for (int j = weldavex.InfoRow[i].length - 1; j >= 0; j--) {
 							// Colour 1 marks the selected row while dragging or using the virtual
 							// keys; otherwise a solved row uses 3 and the rest use 0.
-							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex.InfoRow[i][j], 10, x, weldavex.BaseY + 2 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, 10, 4, !beDrage && !useVirKey || i != weldavex.Sel_Row ? (weldavex.passRow[i] ? 3 : 0) : 1);
+							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex.InfoRow[i][j], 10, x, weldavex.BaseY + 2 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, 10, 4, !beDrag && !useVirKey || i != weldavex.Sel_Row ? (weldavex.passRow[i] ? 3 : 0) : 1);
 							// Clues run right to left, each stepping back by its digit count times
 							// one glyph (the digit strip width / 10) plus 5, e.g. clue 12 with 12
 							// px glyphs moves 29 px.
@@ -2610,7 +2610,7 @@ public class GameMain implements Game,Input.TextInputListener{
 						}
 					} else {
 						// A null clue list is shown as a single 0.
-						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, x, weldavex.BaseY + 2 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, 10, 4, !beDrage && !useVirKey || i != weldavex.Sel_Row ? (weldavex.passRow[i] ? 3 : 0) : 1);
+						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, x, weldavex.BaseY + 2 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, 10, 4, !beDrag && !useVirKey || i != weldavex.Sel_Row ? (weldavex.passRow[i] ? 3 : 0) : 1);
 					}
 				}
 				// 列
@@ -2618,13 +2618,13 @@ public class GameMain implements Game,Input.TextInputListener{
 					y = weldavex.BaseY - 2;
 					if (weldavex.InfoCol[i] != null) {
 						for (int j = weldavex.InfoCol[i].length - 1; j >= 0; j--) {
-							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex.InfoCol[i][j], 10, weldavex.BaseX + 1 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, y, 33, 4, !beDrage && !useVirKey || i != weldavex.Sel_Col ? (weldavex.passCol[i] ? 3 : 0) : 1);
+							Tools.drawNumber(Res.binCell20.imgImageTemp, weldavex.InfoCol[i][j], 10, weldavex.BaseX + 1 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, y, 33, 4, !beDrag && !useVirKey || i != weldavex.Sel_Col ? (weldavex.passCol[i] ? 3 : 0) : 1);
 							// Column clues step up by one glyph height plus 5 whatever the number
 							// of digits.
 							y -= Res.binCell20.loadRawTemp(3).getWidth() / 10 + w;
 						}
 					} else {
-						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, weldavex.BaseX + 1 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, y, 33, 4, !beDrage && !useVirKey || i != weldavex.Sel_Col ? (weldavex.passCol[i] ? 3 : 0) : 1);
+						Tools.drawNumber(Res.binCell20.imgImageTemp, 0, 10, weldavex.BaseX + 1 + weldavex.CELL_WH * i + weldavex.CELL_WH / 2, y, 33, 4, !beDrag && !useVirKey || i != weldavex.Sel_Col ? (weldavex.passCol[i] ? 3 : 0) : 1);
 					}
 				}
 			}
@@ -3030,8 +3030,8 @@ public class GameMain implements Game,Input.TextInputListener{
                     break;
                 case 3:
                     if(gs.optionActor != null) { gs.optionActor.clear(); gs.optionActor.remove();}
-                    Drage = null;
-                    beEndDrage = false;
+                    dragCells = null;
+                    beEndDrag = false;
                     // Tutorial steps 7 and 13 are shown only after steps 6 and 12 are done, and
                     // only once.
                     if (GameData.tutorial[6] && !GameData.tutorial[7]) { setTutoID(7); }
@@ -3578,7 +3578,7 @@ public class GameMain implements Game,Input.TextInputListener{
                 && (Tutorial.TuTo_ID < 0 || !showNPC)) {
             switch (mode) {
                 case 1:
-                    startDrage(x, y);
+                    startDrag(x, y);
                     cntTouch = cntKey = 0;
                     // Key 39 shrinks the pen to 0.95 while it is held. _touchUp always sets it
                     // back to 1.
@@ -3593,7 +3593,7 @@ public class GameMain implements Game,Input.TextInputListener{
         if (GSPlay.mode == 3) {
             switch (mode) {
                 case 1:
-                    logicDrage(x, y);
+                    logicDrag(x, y);
                     break;
             }
         }
@@ -3636,7 +3636,7 @@ public class GameMain implements Game,Input.TextInputListener{
                         // In these steps the first release only dismisses the NPC. Later releases
                         // end the drag as in normal play.
                         if (showNPC) showNPC = false;
-                        else endDrage(x, y);
+                        else endDrag(x, y);
                         break;
                     case 9:
                         GameData.tutorial[9] = true;
@@ -3707,7 +3707,7 @@ public class GameMain implements Game,Input.TextInputListener{
                         setTutoID(-1);
                         break;
                     case 27:
-                        if (Key.iKeyUp == 16 && !beEndDrage) switchVirKey();
+                        if (Key.iKeyUp == 16 && !beEndDrag) switchVirKey();
                         GameData.tutorial[27] = true;
                         GameData.saveTutorial();
                         setTutoID(-1);
@@ -3718,12 +3718,12 @@ public class GameMain implements Game,Input.TextInputListener{
                 switch (mode) {
                     case 1:
                         // Releases are ignored until the previous ended drag has been processed.
-                        if (!beEndDrage) {
+                        if (!beEndDrag) {
                             gs.key_Option();
-                            endDrage(x, y);
+                            endDrag(x, y);
                             switch (Key.iKeyUp) {
                                 case 16:
-                                    if (!beEndDrage) switchVirKey();
+                                    if (!beEndDrag) switchVirKey();
                                     break;
                                 case 37:
                                     Sound.playSound(Sound.SND_SOUND_CLICK);
@@ -3854,7 +3854,7 @@ public class GameMain implements Game,Input.TextInputListener{
                 if (GSPlay.cntSwitchScreen == 0) {
                     if (!isPause && Tutorial.TuTo_ID < 0 && GSPlay.mode == 3) time++;
                     logicPlay();
-                    logicEndDrage();
+                    logicEndDrag();
 							logicPen();
                     logicTouch();//电脑按键逻辑
                     // While a banner is shown, it is refreshed every 900 ticks.
@@ -3909,7 +3909,7 @@ public class GameMain implements Game,Input.TextInputListener{
     }
     private void logicTouch(){
         //逻辑
-        if(beDrage){
+        if(beDrag){
             // cntTouch ramps between 0 and 6 as dragging starts and stops.
             if(cntTouch < 6)cntTouch ++;
         }else {
@@ -3964,40 +3964,40 @@ public class GameMain implements Game,Input.TextInputListener{
         g.fillRect(x, y, w, h);
     }
 
-// Drage
-    private void startDrage(int x, int y) {
-        if (!beEndDrage) {
+// drag
+    private void startDrag(int x, int y) {
+        if (!beEndDrag) {
             // Key codes from 256 up stand for grid cells in row-major order. With 10 columns, code
             // 279 is index 23, which is row 2, column 3. New drags are ignored while an ended drag
             // is still being handled.
             if (Key.iKeyDown >= 256
                     && Key.iKeyDown < weldavex.getRow() * weldavex.getCol() + 256) {
-                beDrage = true;
+                beDrag = true;
                 startX = x;
                 startY = y;
                 int row = (Key.iKeyDown - 256) / weldavex.getCol();
                 int col = (Key.iKeyDown - 256) % weldavex.getCol();
                 weldavex.Sel_Row = row;
                 weldavex.Sel_Col = col;
-                Drage = new int[1][];
-                Drage[0] = new int[] { row, col };
+                dragCells = new int[1][];
+                dragCells[0] = new int[] { row, col };
             }
         }
     }
-    private void logicDrage(int x, int y) {
-        if (beDrage) {
+    private void logicDrag(int x, int y) {
+        if (beDrag) {
             // Reaching y 700 or below stops the drag, but this event still updates the line. Later
             // drag events are then ignored until a new touch down.
             if (y >= 700) {
-                beDrage = false;
+                beDrag = false;
             }
             endX = x;
             endY = y;
-            if (Drage != null) {
-                int startRow = Drage[0][0];
-                int startCol = Drage[0][1];
+            if (dragCells != null) {
+                int startRow = dragCells[0][0];
+                int startCol = dragCells[0][1];
                 // The drag snaps to one straight line along whichever axis moved further. On a tie
-                // it is treated as horizontal. Drage is rebuilt from the start cell on every move
+                // it is treated as horizontal. dragCells is rebuilt from the start cell on every move
                 // event, so shortening the drag also shortens the list.
                 if (Math.abs(endX - startX) < Math.abs(endY - startY)) { //竖线
                     // Movement of half a cell or less keeps the single start cell. With CELL_WH 31
@@ -4024,14 +4024,14 @@ public class GameMain implements Game,Input.TextInputListener{
                         // Cells are listed from the start cell outward in either direction. Start
                         // row 7 and end row 3 give 5 entries: 7, 6, 5, 4, 3.
                         int length = Math.abs(endRow - startRow) + 1;
-                        Drage = new int[length][];
+                        dragCells = new int[length][];
                         if (endRow > startRow) {
                             for (int i = startRow; i <= endRow; i++) {
-                                Drage[i - startRow] = new int[] { i, startCol };
+                                dragCells[i - startRow] = new int[] { i, startCol };
                             }
                         } else {
                             for (int i = startRow; i >= endRow; i--) {
-                                Drage[startRow - i] = new int[] { i, startCol };
+                                dragCells[startRow - i] = new int[] { i, startCol };
                             }
                         }
                     }
@@ -4054,14 +4054,14 @@ public class GameMain implements Game,Input.TextInputListener{
                         weldavex.Sel_Row = startRow;
                         weldavex.Sel_Col = endCol;
                         int length = Math.abs(endCol - startCol) + 1;
-                        Drage = new int[length][];
+                        dragCells = new int[length][];
                         if (endCol > startCol) {
                             for (int i = startCol; i <= endCol; i++) {
-                                Drage[i - startCol] = new int[] { startRow, i };
+                                dragCells[i - startCol] = new int[] { startRow, i };
                             }
                         } else {
                             for (int i = startCol; i >= endCol; i--) {
-                                Drage[startCol - i] = new int[] { startRow, i };
+                                dragCells[startCol - i] = new int[] { startRow, i };
                             }
                         }
                     }
@@ -4071,36 +4071,36 @@ public class GameMain implements Game,Input.TextInputListener{
     }
     /**
      * This has an effect only during a drag. It starts the end-of-drag phase and restarts its
-     * counter. Until that phase clears beEndDrage, startDrage and the play-mode release handling
+     * counter. Until that phase clears beEndDrag, startDrag and the play-mode release handling
      * do nothing.
      */
-    private void endDrage(int x, int y) {
-        if (beDrage) {
+    private void endDrag(int x, int y) {
+        if (beDrag) {
             endX = x;
             endY = y;
-            beDrage = false;
-            beEndDrage = true;
-            cntEndDrage = 0;
+            beDrag = false;
+            beEndDrag = true;
+            cntEndDrag = 0;
         }
     }
 
 	/**
 	 * fills the dragged cells one per frame and checks the tutorial steps done by dragging
 	 */
-	private void logicEndDrage()
+	private void logicEndDrag()
 	{
-		if (beEndDrage)
+		if (beEndDrag)
 		{
-			if (cntEndDrage % 1 == 0)
+			if (cntEndDrag % 1 == 0)
 			{
-				if (Drage != null)
+				if (dragCells != null)
 				{
-					weldavex.Deal(Drage[cntEndDrage / 1][0], Drage[cntEndDrage / 1][1], weldavex.Sel_Status);
+					weldavex.Deal(dragCells[cntEndDrag / 1][0], dragCells[cntEndDrag / 1][1], weldavex.Sel_Status);
 				}
-				if (cntEndDrage / 1 == Drage.length - 1)
+				if (cntEndDrag / 1 == dragCells.length - 1)
 				{
-					beEndDrage = false;
-					Drage = null;
+					beEndDrag = false;
+					dragCells = null;
 				}
 				updatePass();
 
@@ -4231,7 +4231,7 @@ public class GameMain implements Game,Input.TextInputListener{
 					break;
 				}
 			}
-			cntEndDrage++;
+			cntEndDrag++;
 		}
 	}
 

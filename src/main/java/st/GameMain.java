@@ -292,7 +292,7 @@ public class GameMain implements Game,Input.TextInputListener{
 	public static int colorTuto = 0x02004c;
 	private final int CntSwitchEgg = 22;
 	private final int CntStartEgg = 30;
-	private boolean swithMap;
+	private boolean switchingMap;
 	// 游戏场景
 	private GSPlay gs;
 	public Cabinet cabinet;
@@ -4616,7 +4616,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		/** cabinet **/
 		if (yCabinetBase < 1500)
 		{
-			if (!swithMap)
+			if (!switchingMap)
 			{
 				// Keeps the scrolling cabinet stage inside the area below y = 75.
 				GCanvas.g.setClip(0, 75, 480, cabinet.ScrollHeight);
@@ -4697,9 +4697,9 @@ public class GameMain implements Game,Input.TextInputListener{
      */
     public void switchMap() {
 
-        if (!swithMap) {
+        if (!switchingMap) {
 
-            this.swithMap = true;
+            this.switchingMap = true;
             cntRocker = 0;
             Sound.playSound(Sound.SND_SOUND_MACHINE);
 
@@ -4715,7 +4715,7 @@ public class GameMain implements Game,Input.TextInputListener{
             cntRocker = 0;
 
         //摇,硬切
-        if (swithMap) {
+        if (switchingMap) {
             // Frame 1 after switchMap puts the rocker in the middle. Frame 2 flips iSelMap, moves
             // the rocker to the matching side and starts closing the screen being left.
             if (cntRocker >= 1 && cntRocker < 2) {
@@ -4755,9 +4755,9 @@ public class GameMain implements Game,Input.TextInputListener{
             if (yMpaBase <= 800) {
                 yMpaBase = 800;
                 openEggMachine = false;
-                // The switch back to the egg machine ends only here. swithMap has stayed true
+                // The switch back to the egg machine ends only here. switchingMap has stayed true
                 // through both slides, so switchMap() ignores taps until now.
-                swithMap = false;
+                switchingMap = false;
 
             }
         }
@@ -4805,7 +4805,7 @@ public class GameMain implements Game,Input.TextInputListener{
             if (Cabinet.xDoorOffset > 140) {
                 Cabinet.xDoorOffset = 480;
                 opendoor = false;
-                swithMap = false;
+                switchingMap = false;
             }
         }
 

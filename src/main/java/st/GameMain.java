@@ -240,8 +240,6 @@ public class GameMain implements Game,Input.TextInputListener{
 	private static int yMpaBase = 800;
 	// 蛋机上四个蛋的位置
 	/**
-	 * Computed once when the class loads, while yMpaBase is still 800; later changes to yMpaBase
-	 * do not move these positions.
 	 * These positions are computed once from the starting yMpaBase of 800, so drawing adds
 	 * yMpaBase - 800 to move them. Example: slot 0 is at y 417, and with yMpaBase at 1500 it is
 	 * drawn at 1117. Slot 0 is the front egg and slot 2 the back one.

@@ -237,18 +237,18 @@ public class GameMain implements Game,Input.TextInputListener{
 	 * 362 and 397.
 	 * Static. logicRocker moves it between 800 (egg machine open) and 1500.
 	 */
-	private static int yMpaBase = 800;
+	private static int yMapBase = 800;
 	// 蛋机上四个蛋的位置
 	/**
-	 * These positions are computed once from the starting yMpaBase of 800, so drawing adds
-	 * yMpaBase - 800 to move them. Example: slot 0 is at y 417, and with yMpaBase at 1500 it is
+	 * These positions are computed once from the starting yMapBase of 800, so drawing adds
+	 * yMapBase - 800 to move them. Example: slot 0 is at y 417, and with yMapBase at 1500 it is
 	 * drawn at 1117. Slot 0 is the front egg and slot 2 the back one.
 	 */
 	public static final int[][] EggPos = new int[][]{
-									{240,yMpaBase-383},
-									{240+115,yMpaBase-383-20},
-									{240,yMpaBase-383-35-20},
-									{125,yMpaBase-383-20}
+									{240,yMapBase-383},
+									{240+115,yMapBase-383-20},
+									{240,yMapBase-383-35-20},
+									{125,yMapBase-383-20}
 									};
 	
 	private int cntEgg;
@@ -768,7 +768,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		case 2:
 		case 7:
 		case 17:
-			if(yMpaBase<=800){
+			if(yMapBase<=800){
 				int x=180;
 				int y=510;
 				int w=120;
@@ -3811,7 +3811,7 @@ public class GameMain implements Game,Input.TextInputListener{
     }
     public void enterCabinet(int fightIndex) {
         Window.show(3, 0, 0x00ffffff);
-        yMpaBase = 1500;
+        yMapBase = 1500;
         yCabinetBase = 800;
         Cabinet.xDoorOffset1 = 90;
         Cabinet.xDoorOffset = 480;
@@ -4498,29 +4498,29 @@ public class GameMain implements Game,Input.TextInputListener{
 		Res.binMap.loadRawTemp(3);
 		GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yEggUpOffset + 800 - 170, 33);
 		Res.binMap.loadRawTemp(4);
-		GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 170 - 103, 17);
+		GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 170 - 103, 17);
 		// The map is skipped once it has slid to 1500 or beyond.
-		if (yMpaBase < 1500)
+		if (yMapBase < 1500)
 		{
 			Res.binMap.loadRawTemp(42).resetAlpha();
-			GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 45, 33);
+			GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 45, 33);
 			// The button image is hidden while its key is held down.
 			if (Key.iKeyDown != 12)
 			{
 				Res.binMap.loadRawTemp(7);
-				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 240 + 2, 3);
+				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 240 + 2, 3);
 			}
 			// Hit areas are registered again every frame because their y follows yEggUpOffset.
-			Key.AddBtnAndRemoveOld(12, 180, yMpaBase + yEggUpOffset - 240 - 50, 120, 100);
+			Key.AddBtnAndRemoveOld(12, 180, yMapBase + yEggUpOffset - 240 - 50, 120, 100);
 
 			/** left and right arrows **/
 			Res.binMap.loadRawTemp(6);
 			if (Key.iKeyDown != 35)
-				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 129, yMpaBase + yEggUpOffset - 257, 3, 2);
-			Key.AddBtnAndRemoveOld(35, 93, yMpaBase + yEggUpOffset - 255 - 35, 70, 70);
+				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 129, yMapBase + yEggUpOffset - 257, 3, 2);
+			Key.AddBtnAndRemoveOld(35, 93, yMapBase + yEggUpOffset - 255 - 35, 70, 70);
 			if (Key.iKeyDown != 36)
-				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 351.0F, yMpaBase + yEggUpOffset - 257, 3);
-			Key.AddBtnAndRemoveOld(36, 317, yMpaBase + yEggUpOffset - 255 - 35, 70, 70);
+				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 351.0F, yMapBase + yEggUpOffset - 257, 3);
+			Key.AddBtnAndRemoveOld(36, 317, yMapBase + yEggUpOffset - 255 - 35, 70, 70);
 
 			// Drawn from slot 3 down to 0, so slot 0 is painted last and lies on top.
 			for (int i = 3; i >= 0; i--)
@@ -4541,7 +4541,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				if (!GameData.levelUnlock[iSelEgg])
 				{
-					int y = yMpaBase + yEggUpOffset - 230 + 50;
+					int y = yMapBase + yEggUpOffset - 230 + 50;
 					// Star counts start at egg 1, so unlockStarNum has no entry for egg 0 and
 					// levelUnlock[0] has to be true here.
 					int unlockNeedStar = unlockStarNum[iSelEgg - 1];
@@ -4560,21 +4560,21 @@ public class GameMain implements Game,Input.TextInputListener{
 					int wGold = 40;
 					int w = wGold + Res.binUi.loadRawTemp(38).getWidth() * ("" + getEggGold(iSelEgg)).length() / 10;
 					Res.binUi.loadRawTemp(28).resetAlpha();
-					GCanvas.g.drawImage(Res.binUi.imgImageTemp, 240 - w / 2, yMpaBase + yEggUpOffset - 230 + 50, 40.0F,
+					GCanvas.g.drawImage(Res.binUi.imgImageTemp, 240 - w / 2, yMapBase + yEggUpOffset - 230 + 50, 40.0F,
 							40.0F, 6, 0);
 					Res.binUi.loadRawTemp(38).resetAlpha();
 					Tools.drawNumber(Res.binUi.imgImageTemp, getEggGold(iSelEgg), 10, 240 - w / 2 + wGold,
-							yMpaBase + yEggUpOffset - 230 + 50, 6);
+							yMapBase + yEggUpOffset - 230 + 50, 6);
 				}
 			}
 			Res.binMap.loadRawTemp(35);
-			GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 255 - 130, 33);
+			GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 255 - 130, 33);
 			Res.binMap.loadRawTemp(43);
-			GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 635, 33);
+			GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 635, 33);
 			if (startEgg)
 			{
 				Res.binMap.loadRawTemp(37).setAlpha(cntEgg * 10);
-				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 662, 33);
+				GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 662, 33);
 			}
 			if (!GameData.tutorial[1])
 			{
@@ -4582,7 +4582,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				if (tutoActor.isEggDown)
 				{
 					Res.binMap.loadRawTemp(43);
-					GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMpaBase + yEggUpOffset - 635, 33);
+					GCanvas.g.drawImage(Res.binMap.imgImageTemp, 240.0F, yMapBase + yEggUpOffset - 635, 33);
 				}
 				// eggs fade in after the tutorial actor is done
 				if (tutoActor.isFinished && tutoActor.cntShowEgg > 0)
@@ -4602,7 +4602,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			if (tutoActor != null && tutoActor.pEggBlast != null)
 				GCanvas.g.drawParticle(tutoActor.pEggBlast, xCenter, yCenter - 150);
 			// The unlock prompt appears only while the map sits at its rest position of 800.
-			if (yMpaBase == 800)
+			if (yMapBase == 800)
 			{
 				if (needUnlockNewEgg && cntUnlockNewEgg < 0 && !Info.isShown())
 					Info.setCustom_1Info(11, GSPlay.getString("Tip_EggUnlock"));
@@ -4662,7 +4662,7 @@ public class GameMain implements Game,Input.TextInputListener{
             // Each level is worth three stars. A selection outside 0 to 3 counts 0 levels.
             int totalStarNum = curEggLevelCount * 3;
 
-            int baseY = yMpaBase + yEggUpOffset - 255 - 130 + 5 + 10 + 3 - 220;
+            int baseY = yMapBase + yEggUpOffset - 255 - 130 + 5 + 10 + 3 - 220;
             int starWidth = 25;
             int starStrInter = 5;
             // Image 69 is a strip of 12 equal glyphs, so one glyph is width / 12 and glyph 11 is
@@ -4742,16 +4742,16 @@ public class GameMain implements Game,Input.TextInputListener{
             // While closing, the egg machine moves 70 per frame, so going from 800 to 1500 takes
             // exactly 10 frames. Reaching 1500 calls openCabinet, which chains the second slide
             // onto the first.
-            yMpaBase += 70;
-            if (yMpaBase >= 1500) {
+            yMapBase += 70;
+            if (yMapBase >= 1500) {
                 closeEggMachine = false;
-                yMpaBase = 1500;
+                yMapBase = 1500;
                 openCabinet();
             }
         } else if (openEggMachine) {
-            yMpaBase -= 70;
-            if (yMpaBase <= 800) {
-                yMpaBase = 800;
+            yMapBase -= 70;
+            if (yMapBase <= 800) {
+                yMapBase = 800;
                 openEggMachine = false;
                 // The switch back to the egg machine ends only here. switchingMap has stayed true
                 // through both slides, so switchMap() ignores taps until now.
@@ -4913,11 +4913,11 @@ public class GameMain implements Game,Input.TextInputListener{
     private void drawEggBase(int pos, boolean isOpen) {
         Res.binMap.loadRawTemp(isOpen ? 34 : 33);
         if (pos == 0) {
-            GCanvas.g.drawImage(Res.binMap.imgImageTemp, EggPos[pos][0], EggPos[pos][1] + yMpaBase - 800 + yEggUpOffset, 3);
+            GCanvas.g.drawImage(Res.binMap.imgImageTemp, EggPos[pos][0], EggPos[pos][1] + yMapBase - 800 + yEggUpOffset, 3);
         } else {
             // The bases for slots 1 to 3 are drawn at 70% size and 15 less in y than slot 0's
             // full-size base.
-            GCanvas.g.drawImage(Res.binMap.imgImageTemp, EggPos[pos][0], EggPos[pos][1] + yMpaBase - 800 + yEggUpOffset - 15, Res.binMap.imgImageTemp.getWidth() * 7 / 10, Res.binMap.imgImageTemp.getHeight() * 7 / 10, 3, 0);
+            GCanvas.g.drawImage(Res.binMap.imgImageTemp, EggPos[pos][0], EggPos[pos][1] + yMapBase - 800 + yEggUpOffset - 15, Res.binMap.imgImageTemp.getWidth() * 7 / 10, Res.binMap.imgImageTemp.getHeight() * 7 / 10, 3, 0);
 
 
         }
@@ -4926,7 +4926,7 @@ public class GameMain implements Game,Input.TextInputListener{
 
     private void drawEgg(int type, int pos) {
 
-        int xBase = EggPos[pos][0], yBase = EggPos[pos][1] + yMpaBase - 800 + yEggUpOffset;
+        int xBase = EggPos[pos][0], yBase = EggPos[pos][1] + yMapBase - 800 + yEggUpOffset;
 
         switch (pos) {
             case 0: //中间最大的放在开盖子
@@ -4989,7 +4989,7 @@ public class GameMain implements Game,Input.TextInputListener{
      */
     private void drawEgg(int type, int pos, int yOffset, int alpha) {
 
-        int xBase = EggPos[pos][0], yBase = EggPos[pos][1] + yMpaBase - 800 + yEggUpOffset + yOffset;
+        int xBase = EggPos[pos][0], yBase = EggPos[pos][1] + yMapBase - 800 + yEggUpOffset + yOffset;
 
         switch (pos) {
             case 0: //中间最大的放在开盖子

@@ -256,15 +256,15 @@ public class MainActivity extends AndroidApplication implements Handler.Callback
 		// 101 shows the managed dialog with id arg1, 100 hides the wait dialog, and 0 to 2 toast
 		// msg.obj. Other codes are ignored.
 		switch (msg.what) {
-		case 101:
+		case OverSeasIAP.MSG_SHOW_DIALOG:
 			showDialog(msg.arg1);
 			break;
-		case 100:
+		case OverSeasIAP.MSG_DISS_WAIT_DIALOG:
 			showWaitDialog(false);
 			break;
-		case 0:
-		case 1:
-		case 2:
+		case YQShare.MSG_SHARE_SUCCESS:
+		case YQShare.MSG_SHARE_ERROR:
+		case YQShare.MSG_SHARE_CANCEL:
 			// obj must be a String here, or the cast throws.
 			showToast((String) msg.obj);
 			break;

@@ -294,7 +294,7 @@ public class MainActivity extends AndroidApplication implements Handler.Callback
 		switch (id) {
 		default:
 			break;
-		case 2:
+		case OverSeasIAP.DIALOG_NOPAYMENT:
 			AlertDialog.Builder buildercannotpay = new AlertDialog.Builder(activity);
 			buildercannotpay
 					.setMessage(R.string.dialog_nopayment)
@@ -308,7 +308,7 @@ public class MainActivity extends AndroidApplication implements Handler.Callback
 							}).setTitle(R.string.title_trial);
 			dialog = buildercannotpay.create();
 			break;
-		case 3:
+		case OverSeasIAP.DIALOG_PAYMENTSUCCESS:
 			AlertDialog.Builder builderpaymentsuccess = new AlertDialog.Builder(activity);
 			builderpaymentsuccess
 					.setMessage(R.string.dialog_paymentsuccess)
@@ -322,7 +322,7 @@ public class MainActivity extends AndroidApplication implements Handler.Callback
 							}).setTitle(R.string.title_trial);
 			dialog = builderpaymentsuccess.create();
 			break;
-		case 5:
+		case OverSeasIAP.DIALOG_PAYMENTFAILED:
 			AlertDialog.Builder builderpaymentfailed = new AlertDialog.Builder(activity);
 			builderpaymentfailed
 					.setMessage(R.string.payment_error)

@@ -1482,7 +1482,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 	
 	@Override
 	public void viewRank() {
-		onEvent(31);
+		onEvent(EVENT_ID_VIEW_RANK);
 		if (isSignedIn())
 		{
 			activity.startActivityForResult(Games.Leaderboards

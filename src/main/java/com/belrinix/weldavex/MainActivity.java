@@ -284,8 +284,6 @@ public class MainActivity extends AndroidApplication implements Handler.Callback
 
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
-
-		AlertDialog alert = (AlertDialog) dialog;
 	}
 
 	@Override

@@ -1082,7 +1082,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 	{
 		if(useGameService)
 		{
-			intGameService(activity);
+			initGameService(activity);
 		}
 		if(USE_Chartboost_ADS)initChartboostAds();
 		
@@ -1373,7 +1373,7 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 		return mHelper;
 	}
 
-	protected void intGameService(Activity act)
+	protected void initGameService(Activity act)
 	{
 		if (mHelper == null) {
 			getGameHelper(act);

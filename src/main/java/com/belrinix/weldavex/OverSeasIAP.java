@@ -1798,8 +1798,8 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 
 	@Override
 	public void logoutFB() {
-		Session sese = Session.getActiveSession();	
-		sese.closeAndClearTokenInformation();
+		Session session = Session.getActiveSession();	
+		session.closeAndClearTokenInformation();
 		handler.post(new Runnable() {
             @Override
             public void run() {

@@ -344,8 +344,8 @@ public class MainActivity extends AndroidApplication implements Handler.Callback
 	 * Each true call creates a new dialog and keeps only the latest reference, so earlier ones
 	 * cannot be dismissed here. false does nothing if none was shown.
 	 */
-	private void showWaitDialog(boolean visable) {
-		if (visable) {
+	private void showWaitDialog(boolean visible) {
+		if (visible) {
 			waitDialog = new ProgressDialog(activity, 0);
 			waitDialog.setCancelable(false);
 			waitDialog.setMessage(activity.getResources().getString(

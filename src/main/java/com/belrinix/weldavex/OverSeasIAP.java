@@ -1990,13 +1990,13 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 	AppLovinAdRewardListener applovinAdRewardListener = new AppLovinAdRewardListener()
 	{
 		@Override
-		public void userOverQuota(AppLovinAd arg0, Map arg1)
+		public void userOverQuota(AppLovinAd ad, Map response)
 		{
 			Log.e(TAG, "userOverQuota");
 		}
 		
 		@Override
-		public void userDeclinedToViewAd(AppLovinAd arg0)
+		public void userDeclinedToViewAd(AppLovinAd ad)
 		{
 			Log.e(TAG, "userDeclinedToViewAd");
 		}
@@ -2013,19 +2013,19 @@ public class OverSeasIAP implements YQIAP,GameHelper.GameHelperListener
 		}
 		
 		@Override
-		public void userRewardRejected(AppLovinAd arg0, Map arg1)
+		public void userRewardRejected(AppLovinAd ad, Map response)
 		{
 			Log.e(TAG, "userRewardRejected");
 		}
 
 		@Override
-		public void validationRequestFailed(AppLovinAd arg0, final int arg1) {
-			Log.e(TAG, "validationRequestFailed : errorCode = "+arg1 );
+		public void validationRequestFailed(AppLovinAd ad, final int errorCode) {
+			Log.e(TAG, "validationRequestFailed : errorCode = "+errorCode );
 			handler.post(new Runnable()
 			{
 				@Override
 				public void run() {
-					activity.showToast("validationRequestFailed : errorCode = "+arg1);
+					activity.showToast("validationRequestFailed : errorCode = "+errorCode);
 				}
 			});
 		}

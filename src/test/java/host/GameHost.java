@@ -121,7 +121,7 @@ public class GameHost {
 	 * st.RMS key (offset << 4 | length) and a value, stored little-endian as RMS stores them.
 	 */
 	public static void saved(int... keyValues) {
-		byte[] rms = new byte[3371];
+		byte[] rms = new byte[RMS.DataLen];
 		for (int i = 0; i < keyValues.length; i += 2) {
 			for (int b = 0, v = keyValues[i + 1]; b < (keyValues[i] & 15); b++, v >>= 8) {
 				rms[(keyValues[i] >> 4) + b] = (byte)v;

@@ -268,11 +268,11 @@ public class GCanvas implements
         // The mode change runs before painting, so a new mode paints in the same frame.
         game._changeMode();
         
-        Key.keyFunction1();
+        Key.beginFrame();
 
 		game._paint(g);
 
-		Key.keyFunction2();
+		Key.endFrame();
 
 		// Sleeps twice the time left in the frame, in whole ms: 10 ms elapsed leaves 6.67 ms, so
 		// the sleep is 13 ms. On the first frame last is 0, so there is no sleep.

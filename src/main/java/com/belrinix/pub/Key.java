@@ -178,7 +178,7 @@ public class Key {
 	 * Latches this frame's key state into iKeyPress and KeyPressedList. Clearing bits 0..19 covers
 	 * every mapped bit, up to 18.
 	 */
-	public static void keyFunction1()
+	public static void beginFrame()
 	{
 		iKeyPress = iKey;
 		iKey = 0x0fffffff;
@@ -188,7 +188,7 @@ public class Key {
 			KeyList &= ~(1<<i);
 		}
 	}
-	public static void keyFunction2()
+	public static void endFrame()
 	{
 		iKeyRepeat++;
 		// A release also ends the held key, and released bits are dropped from KeyDownList.

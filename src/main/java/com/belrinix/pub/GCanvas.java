@@ -57,7 +57,7 @@ public class GCanvas implements
 	 * About one frame at 60 per second, in nanoseconds.
 	 */
 	private static long animationInterval = 16666666L;
-	private static final long NANOSECONDSPERMINISECOND = 1000000L;
+	private static final long NANOSECONDSPERMILLISECOND = 1000000L;
 	private static final long NANOSECONDSPERSECOND = 1000000000L;
 	
 	private long last = 0;
@@ -278,7 +278,7 @@ public class GCanvas implements
 		// the sleep is 13 ms. On the first frame last is 0, so there is no sleep.
 		if (interval < animationInterval) {
 			try {
-			    Thread.sleep((animationInterval - interval) * 2 / NANOSECONDSPERMINISECOND);
+			    Thread.sleep((animationInterval - interval) * 2 / NANOSECONDSPERMILLISECOND);
 			} catch (Exception e) {
 			}
 		}

@@ -2,6 +2,7 @@ package com.belrinix.pub;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -310,10 +311,10 @@ public class GCanvas implements
 		boolean bEnabled = true;
 		// dpad up/down and volume keys are consumed without reaching the game
 		switch (keycode) {
-		case 19:
-		case 20:
-		case 24:
-		case 25:
+		case Input.Keys.DPAD_UP:
+		case Input.Keys.DPAD_DOWN:
+		case Input.Keys.VOLUME_UP:
+		case Input.Keys.VOLUME_DOWN:
 			return bEnabled;
 		}
 		return bEnabled = game._keyDown(keycode);

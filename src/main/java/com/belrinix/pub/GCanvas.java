@@ -308,16 +308,15 @@ public class GCanvas implements
 	public boolean keyDown(int keycode) {
 		// true marks the key as handled; the multiplexer then stops, so the stage never sees the
 		// keys below.
-		boolean bEnabled = true;
 		// dpad up/down and volume keys are consumed without reaching the game
 		switch (keycode) {
 		case Input.Keys.DPAD_UP:
 		case Input.Keys.DPAD_DOWN:
 		case Input.Keys.VOLUME_UP:
 		case Input.Keys.VOLUME_DOWN:
-			return bEnabled;
+			return true;
 		}
-		return bEnabled = game._keyDown(keycode);
+		return game._keyDown(keycode);
 	}
 	@Override
 	public boolean keyUp(int keycode) {

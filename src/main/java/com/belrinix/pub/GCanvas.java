@@ -222,7 +222,7 @@ public class GCanvas implements
 	}
 	@Override
 	public void dispose() {
-		Gdx.app.log(TAG, "dospose");
+		Gdx.app.log(TAG, "dispose");
 		game._dispose();
 	}
 	@Override

@@ -682,7 +682,7 @@ public class Info {
 						lineHeight());
 				Key.AddBtnAndRemoveOld(-7, x2 - lineHeight() * 2, y + _maxH - borderH - 1 + 0 - lineHeight(),
 						lineHeight() * 2, lineHeight());
-				if (Key.iKeyUp != 268435455) {
+				if (Key.iKeyUp != UI.KEY_NONE) {
 					keyDelay = 0;
 				}
 				// a held key repeats after a few frames

@@ -2,6 +2,7 @@ package com.belrinix.ui;
 
 import com.belrinix.pub.Image;
 import com.belrinix.pub.Key;
+import com.belrinix.pub.UI;
 
 import st.Graphics;
 import st.Scaler;
@@ -146,7 +147,7 @@ public class YQButton {
 			scale = 1f;
 			zoomIn = false;
 			Sound.playSound(0);
-			keyDownBtn = 268435455;
+			keyDownBtn = UI.KEY_NONE;
 		}
 	}
 

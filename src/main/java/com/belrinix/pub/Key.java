@@ -23,7 +23,7 @@ public class Key {
 	
 	public static void init()
 	{
-		iKeyPress = 0x0fffffff; iKeyDown = 0x0fffffff; iKeyUp = 0x0fffffff; iKey = 0x0fffffff;
+		iKeyPress = UI.KEY_NONE; iKeyDown = UI.KEY_NONE; iKeyUp = UI.KEY_NONE; iKey = UI.KEY_NONE;
 		iKeyRepeat = 0;
 		KeyPressedList = 0; KeyDownList = 0; KeyList=0; KeyUpList = 0;
 		btnID = new int[MaxNumberButton];
@@ -57,9 +57,9 @@ public class Key {
 	public static void ClearBtn()
 	{
 		int b;
-		for(b = 0; b < MaxNumberButton; b++) btnID[b] = 0x0fffffff;
-		iKeyDown = 0x0fffffff;
-		iKeyPress = 0x0fffffff;
+		for(b = 0; b < MaxNumberButton; b++) btnID[b] = UI.KEY_NONE;
+		iKeyDown = UI.KEY_NONE;
+		iKeyPress = UI.KEY_NONE;
 
 		KeyDownList = 0;
 		KeyPressedList = 0;
@@ -68,7 +68,7 @@ public class Key {
 	public	static void ClearBtnArea()
 	{
 		int b;			
-		for(b = 0; b < MaxNumberButton; b++) btnID[b] = 0x0fffffff;	
+		for(b = 0; b < MaxNumberButton; b++) btnID[b] = UI.KEY_NONE;	
 	}
 	public static void pointerPressed(int px,int py)
 	{
@@ -79,13 +79,13 @@ public class Key {
 		iKeyRepeat = 0;
 		PointerX=x;
 		PointerY=y;		
-		iKey = 0x0fffffff;
-		iKeyDown = 0x0fffffff;
+		iKey = UI.KEY_NONE;
+		iKeyDown = UI.KEY_NONE;
 		int b;
 
 		for(b = 0; b < MaxNumberButton; b++)
 		{
-			if(btnID[b] == 0x0fffffff) continue;
+			if(btnID[b] == UI.KEY_NONE) continue;
 			// Edges are inclusive: a button at x=0 with w=10 is hit for x from 0 through 10.
 			if(x >= btnX[b] && y >= btnY[b] && x <= (btnX[b] + btnW[b]) && y <= (btnY[b] + btnH[b]))
 			{
@@ -110,7 +110,7 @@ public class Key {
 		// No break, so the last matching slot sets iKeyUp.
 		for(b = 0; b < MaxNumberButton; b++)
 		{
-			if(btnID[b] == 0x0fffffff) continue;
+			if(btnID[b] == UI.KEY_NONE) continue;
 			if(x >= btnX[b] && y >= btnY[b] && x <= (btnX[b] + btnW[b]) && y <= (btnY[b] + btnH[b]))
 			{
 				iKeyUp = btnID[b];
@@ -136,7 +136,7 @@ public class Key {
 
 		for(b = 1; b < MaxNumberButton; b++)
 		{
-			if(btnID[b] == 0x0fffffff)
+			if(btnID[b] == UI.KEY_NONE)
 			{
 				btnID[b] = id; btnX[b] = (short)x; btnY[b] = (short)y; btnW[b] = (short)w; btnH[b] = (short)h;
 				return b;
@@ -181,7 +181,7 @@ public class Key {
 	public static void beginFrame()
 	{
 		iKeyPress = iKey;
-		iKey = 0x0fffffff;
+		iKey = UI.KEY_NONE;
 		KeyPressedList = KeyList;
 		for(int i=0;i<KeyListCount;i++)
 		{
@@ -192,7 +192,7 @@ public class Key {
 	{
 		iKeyRepeat++;
 		// A release also ends the held key, and released bits are dropped from KeyDownList.
-		if(iKeyUp != 0x0fffffff) {iKeyUp = 0x0fffffff; iKeyDown = 0x0fffffff;}
+		if(iKeyUp != UI.KEY_NONE) {iKeyUp = UI.KEY_NONE; iKeyDown = UI.KEY_NONE;}
 		for(int i=0; i<KeyListCount; i++)
 			if(((KeyUpList >> i) & 1) > 0)
 			{

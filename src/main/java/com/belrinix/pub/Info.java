@@ -737,7 +737,7 @@ public class Info {
 		splitByRect(str, 300, (maxH - borderH * 2) / lineHeight() * lineHeight());
 		contentH = text.getLines() * lineHeight();
 		Key.ClearBtn();
-		Sound.playSound(5);
+		Sound.playSound(Sound.SND_SOUND_TIP);
 		anchor = 17;
 
 		int btnY = 512;
@@ -765,7 +765,7 @@ public class Info {
 		splitByRect(str, 300, (maxH - borderH * 2) / lineHeight() * lineHeight());
 		contentH = text.getLines() * lineHeight();
 		Key.ClearBtn();
-		Sound.playSound(5);
+		Sound.playSound(Sound.SND_SOUND_TIP);
 		anchor = 17;
 	}
 
@@ -812,7 +812,7 @@ public class Info {
 		if (max == -1 && imgButton != null)
 			contentH += imgButton.getHeight();
 		Key.ClearBtn();
-		Sound.playSound(5);
+		Sound.playSound(Sound.SND_SOUND_TIP);
 		anchor = 17;
 	}
 

@@ -146,7 +146,7 @@ public class YQButton {
 			pressed = true;
 			scale = 1f;
 			zoomIn = false;
-			Sound.playSound(0);
+			Sound.playSound(Sound.SND_SOUND_CLICK);
 			keyDownBtn = UI.KEY_NONE;
 		}
 	}

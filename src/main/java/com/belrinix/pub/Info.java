@@ -118,11 +118,11 @@ public class Info {
 			btnFBMark = new YQButton(BTN_ID_FB_MARK, Res.binIap.loadRawTemp(39), 240, 532,
 					194, 501, 92, 62, btnClickListener);
 			btnFreeCoin = new YQButton(BTN_ID_FREE_COIN,
-					Res.binIap.loadRawTemp((GSPlay.language == 3) ? 3
-							: ((GSPlay.language == 4) ? 14
-									: ((GSPlay.language == 5) ? 24 : (GSPlay.language == 6) ? 33
-											: ((GSPlay.language == 7) ? 37 : (GSPlay.language == 1) ? 10
-													: (GSPlay.language == 2) ? 44 : 16)))), 240, btnY,
+					Res.binIap.loadRawTemp((GSPlay.language == GSPlay.LAN_BR) ? 3
+							: ((GSPlay.language == GSPlay.LAN_DE) ? 14
+									: ((GSPlay.language == GSPlay.LAN_FR) ? 24 : (GSPlay.language == GSPlay.LAN_JA) ? 33
+											: ((GSPlay.language == GSPlay.LAN_KR) ? 37 : (GSPlay.language == GSPlay.LAN_CHINESE_SIMPLE) ? 10
+													: (GSPlay.language == GSPlay.LAN_CHINESE_TRAD) ? 44 : 16)))), 240, btnY,
 					60, 481, 360, 62, btnClickListener);
 			
 			int closeX = 411;

@@ -116,10 +116,10 @@ public class TextContainer {
 		setColorSepar(colorSepar, usePalette);
 		// Languages 0, 3, 4 and 5 use the English splitter, which ignores separator and
 		// colorSepar.
-		if (GSPlay.language != 0
-				&& GSPlay.language != 5
-				&& GSPlay.language != 4
-				&& GSPlay.language != 3) {
+		if (GSPlay.language != GSPlay.LAN_ENGLISH
+				&& GSPlay.language != GSPlay.LAN_FR
+				&& GSPlay.language != GSPlay.LAN_DE
+				&& GSPlay.language != GSPlay.LAN_BR) {
 			if(colorSepar == null) {
 				strs = TextUtil.splitString(str, separator, w);
 			}else {

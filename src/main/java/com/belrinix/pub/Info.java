@@ -1,6 +1,7 @@
 package com.belrinix.pub;
 
 import com.badlogic.gdx.Gdx;
+import com.belrinix.bin.BIap;
 import com.belrinix.text.ScrollBar;
 import com.belrinix.text.TextContainer;
 import com.belrinix.text.TextPainter;
@@ -113,16 +114,16 @@ public class Info {
 					94 + 10, 481, 92, 62, btnClickListener);
 			btnCancel = new YQButton(BTN_ID_CANCEL, Res.binUi.loadRawTemp(73), btnCancelX,
 					btnY, 284, 481, 92, 62, btnClickListener);
-			btnFBLike = new YQButton(BTN_ID_FB_LIKE, Res.binIap.loadRawTemp(19), 240, 532,
+			btnFBLike = new YQButton(BTN_ID_FB_LIKE, Res.binIap.loadRawTemp(BIap.IAP_FB_LIKE_PNG), 240, 532,
 					194, 501, 92, 62, btnClickListener);
-			btnFBMark = new YQButton(BTN_ID_FB_MARK, Res.binIap.loadRawTemp(39), 240, 532,
+			btnFBMark = new YQButton(BTN_ID_FB_MARK, Res.binIap.loadRawTemp(BIap.IAP_SCORE_PNG), 240, 532,
 					194, 501, 92, 62, btnClickListener);
 			btnFreeCoin = new YQButton(BTN_ID_FREE_COIN,
-					Res.binIap.loadRawTemp((GSPlay.language == GSPlay.LAN_BR) ? 3
-							: ((GSPlay.language == GSPlay.LAN_DE) ? 14
-									: ((GSPlay.language == GSPlay.LAN_FR) ? 24 : (GSPlay.language == GSPlay.LAN_JA) ? 33
-											: ((GSPlay.language == GSPlay.LAN_KR) ? 37 : (GSPlay.language == GSPlay.LAN_CHINESE_SIMPLE) ? 10
-													: (GSPlay.language == GSPlay.LAN_CHINESE_TRAD) ? 44 : 16)))), 240, btnY,
+					Res.binIap.loadRawTemp((GSPlay.language == GSPlay.LAN_BR) ? BIap.IAP_BR_BTN_JIFENQIANG_PNG
+							: ((GSPlay.language == GSPlay.LAN_DE) ? BIap.IAP_DE_BTN_JIFENQIANG_PNG
+									: ((GSPlay.language == GSPlay.LAN_FR) ? BIap.IAP_FR_BTN_JIFENQIANG_PNG : (GSPlay.language == GSPlay.LAN_JA) ? BIap.IAP_JA_BTN_JIFENQIANG_PNG
+											: ((GSPlay.language == GSPlay.LAN_KR) ? BIap.IAP_KR_BTN_JIFENQIANG_PNG : (GSPlay.language == GSPlay.LAN_CHINESE_SIMPLE) ? BIap.IAP_BTN_JIFENQIANG_PNG
+													: (GSPlay.language == GSPlay.LAN_CHINESE_TRAD) ? BIap.IAP_ZT_BTN_JIFENQIANG_PNG : BIap.IAP_EN_BTN_JIFENQIANG_PNG)))), 240, btnY,
 					60, 481, 360, 62, btnClickListener);
 			
 			int closeX = 411;

@@ -345,7 +345,7 @@ public class Info {
 		Info.borderH = borderH;
 	}
 
-	public static void setBottonImage(Image img) {
+	public static void setButtonImage(Image img) {
 		Info.imgButton = img;
 	}
 

@@ -98,7 +98,7 @@ public class Info {
 			int btnY = 512;
 			int btnOKX = 150;
 			final int btnCancelX = 240 + 90;
-			btnClickListener = new BtnClicklistener();
+			btnClickListener = new BtnClickListener();
 			// Unlock, fight and gold buttons share BTN_ID_OK, so all of them end in keyYes.
 			btnOK = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(75), btnOKX, btnY,
 					94 + 10, 481, 92, 62, btnClickListener);
@@ -153,10 +153,10 @@ public class Info {
 	public static YQButton btnUnlock1, btnUnlock2, btnUnlock3, btnFight;
 	public static YQButton btnFBLike, btnFBMark, btnFreeCoin;
 
-	private static BtnClicklistener btnClickListener;
+	private static BtnClickListener btnClickListener;
 	private static boolean btn_OK, btn_CLOSE;
 
-	static class BtnClicklistener implements YQClickListener {
+	static class BtnClickListener implements YQClickListener {
 
 		@Override
 		public void clicked(int id) {

@@ -474,14 +474,14 @@ public class Info {
 					int padding = 20;
 					int space = 280 / len;
 					for (int i = 0; i < len; i++) {
-						int i1;
+						int imgX;
 						if (len == 1) {
-							i1 = 0;
+							imgX = 0;
 						} else {
-							i1 = -rectW / 2 + i * space + padding + 40;
+							imgX = -rectW / 2 + i * space + padding + 40;
 						}
-						i1 += 280;
-						GameMain.drawInfoImage(g, i1, y + 105, imgIndex[i]);
+						imgX += 280;
+						GameMain.drawInfoImage(g, imgX, y + 105, imgIndex[i]);
 					}
 					txtY += 15;
 
@@ -526,14 +526,14 @@ public class Info {
 					int padding = 20;
 					int space = 280 / len;
 					for (int i = 0; i < len; i++) {
-						int i1;
+						int imgX;
 						if (len == 1) {
-							i1 = 0;
+							imgX = 0;
 						} else {
-							i1 = -rectW / 2 + i * space + padding + 40;
+							imgX = -rectW / 2 + i * space + padding + 40;
 						}
-						i1 += 280;
-						GameMain.drawInfoImage(g, i1, y + 105, imgIndex[i]);
+						imgX += 280;
+						GameMain.drawInfoImage(g, imgX, y + 105, imgIndex[i]);
 					}
 					txtY += 15;
 

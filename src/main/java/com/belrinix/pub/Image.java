@@ -328,8 +328,7 @@ public class Image {
 				}
 			}
 		pixmap.dispose();
-		Image result = Image.createImage(newmap);
-		return result;
+		return Image.createImage(newmap);
 	}
 	public static Image getGrayImage(byte[] data, int offset, int length)
 	{
@@ -352,8 +351,7 @@ public class Image {
 				}
 			}
 		pixmap.dispose();
-		Image result = Image.createImage(newmap);
-		return result;
+		return Image.createImage(newmap);
 	}
 	public static Image getColorImage(byte[] data, int offset, int length,int colorIndex)
 	{
@@ -374,16 +372,14 @@ public class Image {
 				}
 			}
 		pixmap.dispose();
-		Image result = Image.createImage(newmap);
-		return result;
+		return Image.createImage(newmap);
 	}
 	
 	public static Image createImage(String filename)
 	{
 		Image img = Image.createImage(new Pixmap(Gdx.files.internal(filename)));
 		img.setTypeFile(filename);
-		int mid = add(img);
-		img.managedID = mid;
+		img.managedID = add(img);
 		
 		return img;
 	}
@@ -427,8 +423,7 @@ public class Image {
 		Image img =createImage(new Pixmap(Gdx.files.external(filename)));
 		img.setTypeFile(filename);
 		img.type = IMGType.External;
-		int mid = add(img);
-		img.managedID = mid;
+		img.managedID = add(img);
 		return img;
 	}
 	/**
@@ -458,8 +453,7 @@ public class Image {
 		
 		tex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		bitmap.dispose();
-		Image image = new Image(tex,width,height,realWidth,realHeight);
-		return image;
+		return new Image(tex,width,height,realWidth,realHeight);
 	}
 	public static Image createImage(TextureAtlas atlas, Bin bin, int binid)
 	{

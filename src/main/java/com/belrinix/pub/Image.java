@@ -267,7 +267,7 @@ public class Image {
 	 */
 	public void setAlpha(int alpha)
 	{
-		ca =  (float)(alpha>255?255:alpha)/255.0f;
+		ca =  (alpha>255?255:alpha)/255.0f;
 		actor.setColor(cr,cg,cb,ca);
 		sprite.setColor(cr,cg,cb,ca);
 	}
@@ -277,10 +277,10 @@ public class Image {
 	}
 	public void setColor(int r,int g, int b, int a)
 	{
-		cr = (float)r/255.0f;
-		cg = (float)g/255.0f;
-		cb = (float)b/255.0f;
-		ca = (float)a/255.0f;
+		cr = r/255.0f;
+		cg = g/255.0f;
+		cb = b/255.0f;
+		ca = a/255.0f;
 	}
 	
 	/**

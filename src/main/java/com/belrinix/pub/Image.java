@@ -147,7 +147,7 @@ public class Image {
 	public void setTypeBin(Bin bin, int id){type= IMGType.Bin; this.bin = bin; binId = id;}
 	/**
 	 * Builds a temporary image from the same source, takes its texture, then strips the temporary.
-	 * The texture must be copied before disposebuttex(), which nulls tex and also frees the
+	 * The texture must be copied before disposeButTexture(), which nulls tex and also frees the
 	 * temporary's registry slot.
 	 */
 	public void reload()
@@ -177,7 +177,7 @@ public class Image {
 			break;
 		}	
 		tex = img.tex;
-		img.disposebuttex();
+		img.disposeButTexture();
 		region.setTexture(tex);
 		sprite.setTexture(tex);
 	}
@@ -244,14 +244,14 @@ public class Image {
 				
 			}
 		}
-		disposebuttex();
+		disposeButTexture();
 	}
 	
 	/**
 	 * Drops all references and the registry slot without disposing tex, so a texture still used
 	 * elsewhere stays valid.
 	 */
-	public void disposebuttex()
+	public void disposeButTexture()
 	{
 		region = null;
 		sprite = null;

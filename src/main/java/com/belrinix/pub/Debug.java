@@ -77,7 +77,7 @@ public class Debug {
 	}
 	public static void showFreeMemory(Graphics g, int x, int y) {
 	}
-	public static void showUseMemery(Graphics g, int x, int y) {
+	public static void showUsedMemory(Graphics g, int x, int y) {
 	}
 	
 	

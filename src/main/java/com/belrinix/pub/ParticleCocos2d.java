@@ -85,7 +85,7 @@ public class ParticleCocos2d {
 		}
 	}
 	
-	public long getid() {
+	public long getId() {
 		return id;
 	}
 }

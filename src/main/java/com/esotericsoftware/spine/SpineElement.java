@@ -22,7 +22,7 @@ public class SpineElement {
 	 */
 	public void initSpine(String name) {
 				
-		String tmp = "spine/" + name;
+		String path = "spine/" + name;
 				
 		System.out.println("app Type : " + Gdx.app.getType());
 		
@@ -30,9 +30,9 @@ public class SpineElement {
 		if (atlas != null) {
 			atlas.dispose();
 		}
-		atlas = new TextureAtlas(Gdx.files.internal(tmp+".atlas"));
+		atlas = new TextureAtlas(Gdx.files.internal(path+".atlas"));
 		SkeletonJson json = new SkeletonJson(atlas);
-		SkeletonData skeletonData = json.readSkeletonData(Gdx.files.internal(tmp+".json"));
+		SkeletonData skeletonData = json.readSkeletonData(Gdx.files.internal(path+".json"));
 		
 		AnimationStateData stateData = new AnimationStateData(skeletonData);
 		
@@ -80,10 +80,10 @@ public class SpineElement {
 
 	}
 	
-	public static SpineElement loadElement(String info) {
+	public static SpineElement loadElement(String name) {
 		
 		SpineElement seElement = new SpineElement();
-		seElement.initSpine(info);
+		seElement.initSpine(name);
 
 		return seElement;
 	}

@@ -259,8 +259,8 @@ public class TextContainer {
 		this.topLineIndex = topLineIndex;
 	}
 
-	protected void adjustTopLineIndex(int topLineIndex) {
-		setTopLineIndex(getTopLineIndex() + topLineIndex);
+	protected void adjustTopLineIndex(int delta) {
+		setTopLineIndex(getTopLineIndex() + delta);
 	}
 
 	protected int getScrollTextOffsetY() {
@@ -271,8 +271,8 @@ public class TextContainer {
 		this.scrollTextOffsetY = scrollTextOffsetY;
 	}
 
-	protected void adjustScrollTextOffsetY(int topLineIndex) {
-		setScrollTextOffsetY(getScrollTextOffsetY() + topLineIndex);
+	protected void adjustScrollTextOffsetY(int delta) {
+		setScrollTextOffsetY(getScrollTextOffsetY() + delta);
 	}
 
 	protected int getColorNormal() {

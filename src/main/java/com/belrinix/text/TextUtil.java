@@ -79,14 +79,14 @@ public class TextUtil {
 		// data is the whole tag; the separator is stripped before parsing. A palette index out of
 		// range gives -1, and non-numeric text throws NumberFormatException.
 		String str = data.substring(colorSepar.length());
-		int i;
+		int color;
 		if ((!usePalette)) {
-			i = Integer.parseInt(str, 16);
+			color = Integer.parseInt(str, 16);
 		} else {
 			int paletteIndex = Integer.parseInt(str);
-			i = (paletteIndex >= 0 && paletteIndex < ConfigText.TEXT_COLOR_PALETTE.length) ? ConfigText.TEXT_COLOR_PALETTE[paletteIndex] : -1;
+			color = (paletteIndex >= 0 && paletteIndex < ConfigText.TEXT_COLOR_PALETTE.length) ? ConfigText.TEXT_COLOR_PALETTE[paletteIndex] : -1;
 		}
-		return i;
+		return color;
 	}
 
 	/** 分割逐行字符串，带颜色设定，以宽度为标准切割的情况 */

@@ -26,13 +26,11 @@ public class Tips
 	 * @param font
 	 */
 	public static void makeTip(String str, int id, int x, int y, int anchor,  int colorUp, int colorBack, float delay, boolean up, Font font){
-		Tip tip = new Tip(str, id, x, y, anchor, colorUp, colorBack, delay, up, font);
-		add(tip);
+		add(new Tip(str, id, x, y, anchor, colorUp, colorBack, delay, up, font));
 	}
 	
 	public static void makeTip(String str, int x, int y, int anchor,  int colorUp, int colorBack , boolean up, Font font) {
-		Tip tip = new Tip(str, x, y, anchor, colorUp, colorBack, up, font);
-		add(tip);
+		add(new Tip(str, x, y, anchor, colorUp, colorBack, up, font));
 	}
 	
 	public static void makeTip(String str, int id, int x, int y, int anchor, boolean up, Font font) {
@@ -40,13 +38,11 @@ public class Tips
 	}
 
 	public static void makeTip(int id, int x, int y, int anchor, boolean up){
-		Tip tip = new Tip(id, x, y, anchor, up);
-		add(tip);
+		add(new Tip(id, x, y, anchor, up));
 	}
 	
 	public static void makeTip(int id, int x, int y, int anchor, float delay, boolean up){
-		Tip tip = new Tip(id, x, y, anchor, delay, up);
-		add(tip);
+		add(new Tip(id, x, y, anchor, delay, up));
 	}
 	
 	public static void add(Tip tip){

@@ -99,40 +99,40 @@ public class TextPainter {
 				int strLen = text.getString(i).length();
 				int separLen = TextUtil.getColorSeparLength(text.getColorSepar(), text.isUsePalette());
 				int dynamicStrBegin = 0;
-				int colorSepartorIndex = 0;// 颜色标签的位置
-				while (colorSepartorIndex < strLen) {
-					colorSepartorIndex = text.getString(i).indexOf(text.getColorSepar(), dynamicStrBegin);
+				int colorSeparatorIndex = 0;// 颜色标签的位置
+				while (colorSeparatorIndex < strLen) {
+					colorSeparatorIndex = text.getString(i).indexOf(text.getColorSepar(), dynamicStrBegin);
 					
-					if (colorSepartorIndex == -1) {// 没有更多颜色标签，画到行尾
-						colorSepartorIndex = strLen;
+					if (colorSeparatorIndex == -1) {// 没有更多颜色标签，画到行尾
+						colorSeparatorIndex = strLen;
 					}
 
 					if (needDraw) {// 需要绘画的行
 						if(text.getColorNormal() == text.getColorBorder())//同一个色不画边
 						{
-							TextUtil.drawString(text.getString(i).substring(dynamicStrBegin, colorSepartorIndex), x + lineOffsetX,
+							TextUtil.drawString(text.getString(i).substring(dynamicStrBegin, colorSeparatorIndex), x + lineOffsetX,
 									y + offsetY + textHeight * i, 20);
 						}
 						else
 						{
-							TextUtil.drawStringWithBorder(text.getString(i).substring(dynamicStrBegin, colorSepartorIndex), x + lineOffsetX,
+							TextUtil.drawStringWithBorder(text.getString(i).substring(dynamicStrBegin, colorSeparatorIndex), x + lineOffsetX,
 								y + offsetY + textHeight * i, 20,
 								GCanvas.g.getColor(), text.getColorBorder());
 						}
 					}
 					
-					if (colorSepartorIndex < strLen) {// 遇到颜色标签，进入下一段
+					if (colorSeparatorIndex < strLen) {// 遇到颜色标签，进入下一段
 						if (needDraw) {
 							// Advance by the drawn segment only; the tag itself takes no width.
 							lineOffsetX = (int) (lineOffsetX + TextUtil
-									.stringWidth(text.getString(i).substring(dynamicStrBegin, colorSepartorIndex)));
+									.stringWidth(text.getString(i).substring(dynamicStrBegin, colorSeparatorIndex)));
 						}
 						//------跳过颜色标签，记录下一段的起始点
-						dynamicStrBegin = colorSepartorIndex + separLen;
+						dynamicStrBegin = colorSeparatorIndex + separLen;
 
 						//------换颜色
 						if (enableChangeColor) {
-							text.changeColor(TextUtil.getColor(text.getString(i).substring(colorSepartorIndex, dynamicStrBegin), text.getColorSepar(),
+							text.changeColor(TextUtil.getColor(text.getString(i).substring(colorSeparatorIndex, dynamicStrBegin), text.getColorSepar(),
 									text.isUsePalette()));
 						}
 					}

@@ -110,9 +110,9 @@ public class TextUtil {
 				separIndex = totalLength;
 			}
 
-			int colorSepartorIndex = str.indexOf(colorSepar, dynamicStrBegin);// 颜色标签的位置
-			if (colorSepartorIndex == -1) {
-				colorSepartorIndex = totalLength;
+			int colorSeparatorIndex = str.indexOf(colorSepar, dynamicStrBegin);// 颜色标签的位置
+			if (colorSeparatorIndex == -1) {
+				colorSeparatorIndex = totalLength;
 			}
 
 			boolean finished = false;
@@ -120,15 +120,15 @@ public class TextUtil {
 				int charIndex = dynamicStrBegin;
 				int wordW = 0;
 				while (wordW < w && charIndex < separIndex) {
-					if (charIndex < colorSepartorIndex) {
+					if (charIndex < colorSeparatorIndex) {
 						char c = str.charAt(charIndex);
 						wordW += charWidth(c);
 						charIndex++;
 					} else {
 						charIndex += colorSeparLength;
-						colorSepartorIndex = str.indexOf(colorSepar, charIndex);
-						if (colorSepartorIndex == -1) {
-							colorSepartorIndex = totalLength;
+						colorSeparatorIndex = str.indexOf(colorSepar, charIndex);
+						if (colorSeparatorIndex == -1) {
+							colorSeparatorIndex = totalLength;
 						}
 					}
 				}
@@ -257,18 +257,18 @@ public class TextUtil {
 			int strLen = str.length();
 			int separLen = getColorSeparLength(colorSepar, usePalette);
 			int dynamicStrBegin = 0;
-			int colorSepartorIndex = 0;
+			int colorSeparatorIndex = 0;
 			int realStringWidth = 0;
-			while (colorSepartorIndex < strLen) {
-				colorSepartorIndex = str.indexOf(colorSepar, dynamicStrBegin);// 找到下一个颜色分隔符
-				if (colorSepartorIndex == -1) {
-					colorSepartorIndex = strLen;
+			while (colorSeparatorIndex < strLen) {
+				colorSeparatorIndex = str.indexOf(colorSepar, dynamicStrBegin);// 找到下一个颜色分隔符
+				if (colorSeparatorIndex == -1) {
+					colorSeparatorIndex = strLen;
 				}
 
-				realStringWidth += stringWidth(str.substring(dynamicStrBegin, colorSepartorIndex));// 累加本段字符串宽度
+				realStringWidth += stringWidth(str.substring(dynamicStrBegin, colorSeparatorIndex));// 累加本段字符串宽度
 
-				if (colorSepartorIndex < strLen) {
-					dynamicStrBegin = colorSepartorIndex + separLen;
+				if (colorSeparatorIndex < strLen) {
+					dynamicStrBegin = colorSeparatorIndex + separLen;
 				}
 
 			}

@@ -441,8 +441,8 @@ public class Image {
 		Pixmap bitmap = pixmap;
 		// pad to power-of-two dimensions for the texture
 		if( !( bPow2 ) ){
-			realWidth = getNearestTwo(width);
-			realHeight = getNearestTwo(height);
+			realWidth = nextPowerOfTwo(width);
+			realHeight = nextPowerOfTwo(height);
 			bitmap = new Pixmap(realWidth,realHeight,Pixmap.Format.RGBA8888);
 			bitmap.drawPixmap(pixmap,0,0);
 			pixmap.dispose();
@@ -470,7 +470,7 @@ public class Image {
 	 * Rounds up to a power of two: 100 gives log2 6.64, so 6; 64 < 100, so 128. An exact power
 	 * such as 64 stays 64.
 	 */
-	private static int getNearestTwo(int size)
+	private static int nextPowerOfTwo(int size)
 	{
 		int small;
 		small = (int)(Math.log(size)/Math.log(2));

@@ -435,7 +435,7 @@ public class Image {
 	{
 		int width = pixmap.getWidth();
 		int height = pixmap.getHeight();
-		boolean bPow2 = bPow2( width ) && bPow2( height );
+		boolean bPow2 = isPowerOfTwo( width ) && isPowerOfTwo( height );
 		int realWidth = width;
 		int realHeight = height;
 		Pixmap bitmap = pixmap;
@@ -480,7 +480,7 @@ public class Image {
 	/**
 	 * True for powers of two, and also for 0.
 	 */
-	public static boolean bPow2( int w )
+	public static boolean isPowerOfTwo( int w )
 	{ 
 		return ( ( w - 1 ) & w ) == 0; 
 	}

@@ -407,7 +407,7 @@ public class Info {
 				h = _maxH;
 				isBoxOK = true;
 				opening = false;
-				if (GameMain.mode == 1 && id == 1) {
+				if (GameMain.mode == GameMain.MODE_PLAY && id == 1) {
 				}
 			}
 		} else if (closing) {

@@ -9,6 +9,7 @@ import com.belrinix.text.TextUtil;
 import com.belrinix.ui.YQButton;
 import com.belrinix.ui.YQClickListener;
 
+import st.D;
 import st.Font;
 import st.GSPlay;
 import st.GameMain;
@@ -407,7 +408,7 @@ public class Info {
 				h = _maxH;
 				isBoxOK = true;
 				opening = false;
-				if (GameMain.mode == GameMain.MODE_PLAY && id == 1) {
+				if (GameMain.mode == GameMain.MODE_PLAY && id == D.INFO_ID_EXIT_CONFIRM) {
 				}
 			}
 		} else if (closing) {
@@ -497,7 +498,7 @@ public class Info {
 				if (countMax == -1) {
 					btnClose.draw(g);
 
-					if (id == 4) {
+					if (id == D.INFO_ID_GOLD_Empty) {
 						btnGold.draw(g);
 					} else
 						btnOK.draw(g);
@@ -544,19 +545,19 @@ public class Info {
 				else
 					painter.drawText(text, x + borderW + 105, txtY, 20, lineMargin, false, true, 2, bar);
 				if (countMax == -1) {
-					if (id == 13) {
+					if (id == D.INFO_ID_FB_LIKE) {
 						btnFBLike.draw(g);
-					} else if (id == 14) {
+					} else if (id == D.INFO_ID_FB_MARK) {
 						btnFBMark.draw(g);
-					} else if (id == 17) {
+					} else if (id == D.INFO_ID_FREE_COIN) {
 						btnFreeCoin.draw(g);
-					} else if (id == 15) {
+					} else if (id == D.INFO_ID_FIGHT_EGG_COMMON) {
 						btnFight.draw(g);
-					} else if (id == 7 || id == 16) {
+					} else if (id == D.INFO_ID_UNLOCK1 || id == D.INFO_ID_FIGHT_EGG_SUPER) {
 						btnUnlock1.draw(g);
-					} else if (id == 8) {
+					} else if (id == D.INFO_ID_UNLOCK2) {
 						btnUnlock2.draw(g);
-					} else if (id == 9) {
+					} else if (id == D.INFO_ID_UNLOCK3) {
 						btnUnlock3.draw(g);
 					} else
 						btnOK.draw(g);

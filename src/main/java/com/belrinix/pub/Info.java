@@ -91,14 +91,14 @@ public class Info {
 			setLineMargin(0);
 			setSplitSign("|", "\\", true, false);
 			setColor(0x00ffffff, 0x00000000, 0xff, 0xff0000);
-			setTextBoxMaxWH(398, 313, true);
+			setTextBoxMaxWH(D.TIP_W, D.TIP_H, true);
 			setTextBoxStyle(null, 0, 70, 25, 55);
 			setScrollBar(null);
 			anchor = 17;
 
 			int btnY = 512;
 			int btnOKX = 150;
-			final int btnCancelX = 240 + 90;
+			final int btnCancelX = 240 + D.TIP_BTN_OFF_X;
 			btnClickListener = new BtnClickListener();
 			// Unlock, fight and gold buttons share BTN_ID_OK, so all of them end in keyYes.
 			btnOK = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(75), btnOKX, btnY,
@@ -129,8 +129,8 @@ public class Info {
 			
 			int closeX = 411;
 			int closeY = 259;
-			int closeTouchW = 80;
-			int closeTouchH = 80;
+			int closeTouchW = D.TIP_CLOSE_TOUCH_W;
+			int closeTouchH = D.TIP_CLOSE_TOUCH_H;
 			// The 80x80 touch area is centred on the close icon, giving a top-left of 371, 219.
 			int closeTouchX = closeX - closeTouchW / 2;
 			int closeTouchY = closeY - closeTouchH / 2;
@@ -731,7 +731,7 @@ public class Info {
 		isBoxOK = false;
 		isShown = true;
 
-		setTextBoxMaxWH(398, 313, true);
+		setTextBoxMaxWH(D.TIP_W, D.TIP_H, true);
 
 		GCanvas.g.setFont(font);
 		// The height is cut to a whole number of lines. With maxH 313, borderH 55 and a line
@@ -761,7 +761,7 @@ public class Info {
 		isBoxOK = false;
 		isShown = true;
 
-		setTextBoxMaxWH(398, 313, true);
+		setTextBoxMaxWH(D.TIP_W, D.TIP_H, true);
 
 		GCanvas.g.setFont(font);
 		splitByRect(str, 300, (maxH - borderH * 2) / lineHeight() * lineHeight());
@@ -805,7 +805,7 @@ public class Info {
 		isBoxOK = false;
 		isShown = true;
 
-		setTextBoxMaxWH(398, 313, true);
+		setTextBoxMaxWH(D.TIP_W, D.TIP_H, true);
 
 		GCanvas.g.setFont(font);
 		splitByRect(str, 300, (maxH - borderH * 2) / lineHeight() * lineHeight());

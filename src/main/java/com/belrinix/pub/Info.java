@@ -102,30 +102,30 @@ public class Info {
 			btnClickListener = new BtnClickListener();
 			// Unlock, fight and gold buttons share BTN_ID_OK, so all of them end in keyYes.
 			btnOK = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(75), btnOKX, btnY,
-					94 + 10, 481, 92, 62, btnClickListener);
+					94 + 10, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnUnlock1 = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(76), 240, btnY,
-					194, 481, 92, 62, btnClickListener);
+					194, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnUnlock2 = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(77), 240, btnY,
-					194, 481, 92, 62, btnClickListener);
+					194, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnUnlock3 = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(78), 240, btnY,
-					194, 481, 92, 62, btnClickListener);
+					194, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnFight = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(74), 240, btnY,
-					194, 481, 92, 62, btnClickListener);
+					194, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnGold = new YQButton(BTN_ID_OK, Res.binUi.loadRawTemp(72), btnOKX, btnY,
-					94 + 10, 481, 92, 62, btnClickListener);
+					94 + 10, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnCancel = new YQButton(BTN_ID_CANCEL, Res.binUi.loadRawTemp(73), btnCancelX,
-					btnY, 284, 481, 92, 62, btnClickListener);
+					btnY, 284, 481, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnFBLike = new YQButton(BTN_ID_FB_LIKE, Res.binIap.loadRawTemp(BIap.IAP_FB_LIKE_PNG), 240, 532,
-					194, 501, 92, 62, btnClickListener);
+					194, 501, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnFBMark = new YQButton(BTN_ID_FB_MARK, Res.binIap.loadRawTemp(BIap.IAP_SCORE_PNG), 240, 532,
-					194, 501, 92, 62, btnClickListener);
+					194, 501, D.TIP_BTN_W, D.TIP_BTN_H, btnClickListener);
 			btnFreeCoin = new YQButton(BTN_ID_FREE_COIN,
 					Res.binIap.loadRawTemp((GSPlay.language == GSPlay.LAN_BR) ? BIap.IAP_BR_BTN_JIFENQIANG_PNG
 							: ((GSPlay.language == GSPlay.LAN_DE) ? BIap.IAP_DE_BTN_JIFENQIANG_PNG
 									: ((GSPlay.language == GSPlay.LAN_FR) ? BIap.IAP_FR_BTN_JIFENQIANG_PNG : (GSPlay.language == GSPlay.LAN_JA) ? BIap.IAP_JA_BTN_JIFENQIANG_PNG
 											: ((GSPlay.language == GSPlay.LAN_KR) ? BIap.IAP_KR_BTN_JIFENQIANG_PNG : (GSPlay.language == GSPlay.LAN_CHINESE_SIMPLE) ? BIap.IAP_BTN_JIFENQIANG_PNG
 													: (GSPlay.language == GSPlay.LAN_CHINESE_TRAD) ? BIap.IAP_ZT_BTN_JIFENQIANG_PNG : BIap.IAP_EN_BTN_JIFENQIANG_PNG)))), 240, btnY,
-					60, 481, 360, 62, btnClickListener);
+					60, 481, D.TIP_BTN_W_BIG, D.TIP_BTN_H, btnClickListener);
 			
 			int closeX = 411;
 			int closeY = 259;
@@ -138,14 +138,14 @@ public class Info {
 					closeY, closeTouchX, closeTouchY, closeTouchW, closeTouchH,
 					btnClickListener);
 			btnShare1 = new YQButton(BTN_ID_SHARE1, Res.binUi.loadRawTemp(65),
-					Res.binUi.loadRawTemp(66), btnCancelX, btnY, 284, 481, 92,
-					62, btnClickListener, null);
+					Res.binUi.loadRawTemp(66), btnCancelX, btnY, 284, 481, D.TIP_BTN_W,
+					D.TIP_BTN_H, btnClickListener, null);
 			// Share button 1 starts grey and cannot be touched.
 			btnShare1.showGray(true);
 			btnShare1.setTouchable(false);
 			btnShare2 = new YQButton(BTN_ID_SHARE2, Res.binUi.loadRawTemp(63),
-					Res.binUi.loadRawTemp(64), btnOKX, btnY, 94 + 10, 481, 92,
-					62, btnClickListener, null);
+					Res.binUi.loadRawTemp(64), btnOKX, btnY, 94 + 10, 481, D.TIP_BTN_W,
+					D.TIP_BTN_H, btnClickListener, null);
 		}
 	}
 	
@@ -744,7 +744,7 @@ public class Info {
 
 		int btnY = 512;
 		btnOK.setPosition(240, btnY);
-		btnOK.setTouchRect(194, 481, 92, 62);
+		btnOK.setTouchRect(194, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 	}
 
 	public static void setCustomInfo(int id, String str) {
@@ -912,23 +912,23 @@ public class Info {
 			int btnY = 512;
 			int btnOKX = 150;
 			btnOK.setPosition(btnOKX, btnY);
-			btnOK.setTouchRect(104, 481, 92, 62);
+			btnOK.setTouchRect(104, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnUnlock1.setPosition(240, btnY);
-			btnUnlock1.setTouchRect(194, 481, 92, 62);
+			btnUnlock1.setTouchRect(194, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnUnlock2.setPosition(240, btnY);
-			btnUnlock2.setTouchRect(194, 481, 92, 62);
+			btnUnlock2.setTouchRect(194, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnUnlock3.setPosition(240, btnY);
-			btnUnlock3.setTouchRect(194, 481, 92, 62);
+			btnUnlock3.setTouchRect(194, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnFight.setPosition(240, btnY);
-			btnFight.setTouchRect(194, 481, 92, 62);
+			btnFight.setTouchRect(194, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnGold.setPosition(btnOKX, btnY);
-			btnGold.setTouchRect(104, 481, 92, 62);
+			btnGold.setTouchRect(104, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnFBLike.setPosition(btnOKX, btnY);
-			btnFBLike.setTouchRect(104, 481, 92, 62);
+			btnFBLike.setTouchRect(104, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnFBMark.setPosition(btnOKX, btnY);
-			btnFBMark.setTouchRect(104, 481, 92, 62);
+			btnFBMark.setTouchRect(104, 481, D.TIP_BTN_W, D.TIP_BTN_H);
 			btnFreeCoin.setPosition(btnOKX, 492);
-			btnFreeCoin.setTouchRect(-30, 461, 360, 62);
+			btnFreeCoin.setTouchRect(-30, 461, D.TIP_BTN_W_BIG, D.TIP_BTN_H);
 
 		}
 	}

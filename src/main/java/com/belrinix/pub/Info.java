@@ -586,17 +586,17 @@ public class Info {
 				TextUtil.drawString(strYes, x1, y + _maxH - borderH - 1 + 0, 36);
 				TextUtil.drawString(strNo, x2, y + _maxH - borderH - 1 + 0, 40);
 				// left half confirms, right half cancels
-				Key.AddBtnAndRemoveOld(-6, x, y, w / 2 - 1, h);
-				Key.AddBtnAndRemoveOld(-7, w / 2 + x + 1, y, w / 2 - 1, h);
+				Key.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, x, y, w / 2 - 1, h);
+				Key.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, w / 2 + x + 1, y, w / 2 - 1, h);
 				switch (Key.iKeyPress) {
-				case -7:
+				case UI.KEY_SOFTKEY2:
 					keyNo = true;
 					clearInfo();
 					iSel = -1;
 					break;
-				case -6:
-				case -5:
-				case 55:
+				case UI.KEY_SOFTKEY1:
+				case UI.KEY_SOFTKEY3:
+				case UI.KEY_NUM5:
 					keyYes = true;
 					clearInfo();
 					iSel = -1;
@@ -631,24 +631,24 @@ public class Info {
 					}
 				}
 				switch (Key.iKeyPress) {
-				case -7:
+				case UI.KEY_SOFTKEY2:
 					keyNo = true;
 					clearInfo();
 					break;
-				case -5:
-				case 55:
+				case UI.KEY_SOFTKEY3:
+				case UI.KEY_NUM5:
 					keyYes = true;
 					clearInfo();
 					break;
-				case -2:
-				case 58:
+				case UI.KEY_DOWN_ARROW:
+				case UI.KEY_NUM8:
 					// Up and down wrap around the list ends.
 					iSel++;
 					if (iSel > strOption.length - 1)
 						iSel = 0;
 					break;
-				case -1:
-				case 52:
+				case UI.KEY_UP_ARROW:
+				case UI.KEY_NUM2:
 					iSel--;
 					if (iSel < 0)
 						iSel = strOption.length - 1;
@@ -670,9 +670,9 @@ public class Info {
 				// allowed. Together with the checks below, this keeps curNum within
 				// minNum..maxNum.
 				if (curNum > minNum)
-					Key.AddBtnAndRemoveOld(54, 240 - w / 2, rowY, w / 2 - 1, numImageH);
+					Key.AddBtnAndRemoveOld(UI.KEY_NUM4, 240 - w / 2, rowY, w / 2 - 1, numImageH);
 				if (curNum < maxNum)
-					Key.AddBtnAndRemoveOld(56, 241, rowY, w / 2 - 1, numImageH);
+					Key.AddBtnAndRemoveOld(UI.KEY_NUM6, 241, rowY, w / 2 - 1, numImageH);
 				// arrowCount cycles 0..3, matching the four entries of STEP.
 				arrowCount = (arrowCount + 1) % 4;
 				g.setColor(colorConfirm);
@@ -680,9 +680,9 @@ public class Info {
 				int x2 = x + _maxW - borderW;
 				TextUtil.drawString("确认", x1, y + _maxH - borderH - 1 + 0, 36);
 				TextUtil.drawString("返回", x2, y + _maxH - borderH - 1 + 0, 40);
-				Key.AddBtnAndRemoveOld(-5, x1, y + _maxH - borderH - 1 + 0 - lineHeight(), lineHeight() * 2,
+				Key.AddBtnAndRemoveOld(UI.KEY_SOFTKEY3, x1, y + _maxH - borderH - 1 + 0 - lineHeight(), lineHeight() * 2,
 						lineHeight());
-				Key.AddBtnAndRemoveOld(-7, x2 - lineHeight() * 2, y + _maxH - borderH - 1 + 0 - lineHeight(),
+				Key.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, x2 - lineHeight() * 2, y + _maxH - borderH - 1 + 0 - lineHeight(),
 						lineHeight() * 2, lineHeight());
 				if (Key.iKeyUp != UI.KEY_NONE) {
 					keyDelay = 0;
@@ -690,23 +690,23 @@ public class Info {
 				// a held key repeats after a few frames
 				int key = Key.iKeyRepeat > 5 ? Key.iKeyDown : Key.iKeyPress;
 				switch (key) {
-				case -7:
+				case UI.KEY_SOFTKEY2:
 					keyNo = true;
 					clearInfo();
 					break;
-				case -6:
-				case -5:
-				case 55:
+				case UI.KEY_SOFTKEY1:
+				case UI.KEY_SOFTKEY3:
+				case UI.KEY_NUM5:
 					keyYes = true;
 					clearInfo();
 					break;
-				case -4:
-				case 56:
+				case UI.KEY_RIGHT_ARROW:
+				case UI.KEY_NUM6:
 					if (curNum < maxNum)
 						curNum++;
 					break;
-				case -3:
-				case 54:
+				case UI.KEY_LEFT_ARROW:
+				case UI.KEY_NUM4:
 					if (curNum > minNum)
 						curNum--;
 					break;

@@ -206,37 +206,37 @@ public class Key {
 	public static int getKeyID(int keyCode)
 	{
 		int key=-1;
-		if(keyCode>=50&&keyCode<=59)
+		if(keyCode>=UI.KEY_NUM0&&keyCode<=UI.KEY_NUM9)
 		{
-			key = keyCode-50;
+			key = keyCode-UI.KEY_NUM0;
 		}else
 		switch(keyCode)
 		{
-		case -2:
+		case UI.KEY_DOWN_ARROW:
 			key = 18;
 			break;
-		case -1:
+		case UI.KEY_UP_ARROW:
 			key = 17;
 			break;
-		case -6:
+		case UI.KEY_SOFTKEY1:
 			key = 12;
 			break;
-		case -3:
+		case UI.KEY_LEFT_ARROW:
 			key = 15;
 			break;
-		case 61:
+		case UI.KEY_STAR:
 			key = 10;
 			break;
-		case -7:
+		case UI.KEY_SOFTKEY2:
 			key = 13;
 			break;
-		case 60:
+		case UI.KEY_POUND:
 			key = 11;
 			break;
-		case -4:
+		case UI.KEY_RIGHT_ARROW:
 			key = 16;
 			break;
-		case-5:
+		case UI.KEY_SOFTKEY3:
 			key=14;
 			break;
 		}

@@ -356,10 +356,10 @@ public class GSPlay implements Game, IWindow,YQClickListener,IInfo,ITip {
 	/**
 	 * 从广告得到奖励后调用
 	 */
-	public void rewardCoinsFromideo(int coins) {
+	public void rewardCoinsFromVideo(int coins) {
 		GameData.Gold += coins;
 		GameData.saveGold();
-		Gdx.app.log(TAG, "rewardCoinsFromideo : coins = " + coins);
+		Gdx.app.log(TAG, "rewardCoinsFromVideo : coins = " + coins);
 	}
 
     public void toDo() {

@@ -128,7 +128,7 @@ public class GCanvas implements
 	}
 	@Override
 	public void rewardCoinsFromVideo(int coins) {
-		((GSPlay)GCanvas.game).rewardCoinsFromideo(coins);
+		((GSPlay)GCanvas.game).rewardCoinsFromVideo(coins);
 	}
 	
 	public static void reCounter() {

@@ -3165,37 +3165,37 @@ public class GameMain implements Game,Input.TextInputListener{
 
     // 根据时间获取等级
     public int getStarNumThisTime(int time) {
-        int starNumerThisTime;
+        int starNumberThisTime;
         switch(levelSize) {
             case 0:
-                if(time <= 0) { starNumerThisTime = 0; }
-                else if(time <= StarLimitTime[0][0]) { starNumerThisTime = 3; }
-                else if(time <= StarLimitTime[0][1]) { starNumerThisTime = 2; }
-                else { starNumerThisTime = 1; }
+                if(time <= 0) { starNumberThisTime = 0; }
+                else if(time <= StarLimitTime[0][0]) { starNumberThisTime = 3; }
+                else if(time <= StarLimitTime[0][1]) { starNumberThisTime = 2; }
+                else { starNumberThisTime = 1; }
                 break;
             case 1:
-                if(time <= 0) { starNumerThisTime = 0; }
-                else if(time <= StarLimitTime[1][0]) { starNumerThisTime = 3; }
-                else if(time <= StarLimitTime[1][1]) { starNumerThisTime = 2; }
-                else { starNumerThisTime = 1; }
+                if(time <= 0) { starNumberThisTime = 0; }
+                else if(time <= StarLimitTime[1][0]) { starNumberThisTime = 3; }
+                else if(time <= StarLimitTime[1][1]) { starNumberThisTime = 2; }
+                else { starNumberThisTime = 1; }
                 break;
             case 2:
-                if(time <= 0) { starNumerThisTime = 0; }
-                else if(time <= StarLimitTime[2][0]) { starNumerThisTime = 3; }
-                else if(time <= StarLimitTime[2][1]) { starNumerThisTime = 2; }
-                else { starNumerThisTime = 1; }
+                if(time <= 0) { starNumberThisTime = 0; }
+                else if(time <= StarLimitTime[2][0]) { starNumberThisTime = 3; }
+                else if(time <= StarLimitTime[2][1]) { starNumberThisTime = 2; }
+                else { starNumberThisTime = 1; }
                 break;
             case 3:
-                if(time <= 0) { starNumerThisTime = 0; }
-                else if(time <= StarLimitTime[3][0]) { starNumerThisTime = 3; }
-                else if(time <= StarLimitTime[3][1]) { starNumerThisTime = 2; }
-                else { starNumerThisTime = 1; }
+                if(time <= 0) { starNumberThisTime = 0; }
+                else if(time <= StarLimitTime[3][0]) { starNumberThisTime = 3; }
+                else if(time <= StarLimitTime[3][1]) { starNumberThisTime = 2; }
+                else { starNumberThisTime = 1; }
                 break;
             default:
-                starNumerThisTime = 1;
+                starNumberThisTime = 1;
                 break;
         }
-        return starNumerThisTime;
+        return starNumberThisTime;
     }
 
     private void saveEnd() {

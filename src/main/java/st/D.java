@@ -60,7 +60,7 @@ public class D {
 	public static final int INFO_ID_GOLD_Empty = 4;
 	public static final int INFO_ID_UNLOCK1 = 7;
 	public static final int INFO_ID_UNLOCK2 = 8;
-	public static final int INTO_ID_SHARE = 0;
+	public static final int INFO_ID_SHARE = 0;
 	public static final int INFO_ID_FB_LIKE = 13;
 	public static final int INFO_ID_FB_MARK = 14;
 	public static final int INFO_ID_FREE_COIN = 17;

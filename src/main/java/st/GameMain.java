@@ -3951,7 +3951,7 @@ public class GameMain implements Game,Input.TextInputListener{
     }
     public static void drawDCString(Graphics g, String str, int x, int y, int anchor,int colorUp,int colorBack,int alpha) {
     }
-    public static void drawInfoImage(Graphics g, int id, int bx, int by) {
+    public static void drawInfoImage(Graphics g, int bx, int by, int id) {
 
     }
     public static void fillAlphaRect(Graphics g,int x,int y,int w,int h,int cColor,int a) {

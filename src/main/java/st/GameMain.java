@@ -1032,7 +1032,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				cntTuto++;
 				// When cell [0][1] is filled, the hand and particle move 100 px down and the hand
 				// slides to 530.
-				boolean fillFirstCell=(weldavex.dataCell[0][1].status==1);
+				boolean fillFirstCell=(weldavex.dataCell[0][1].status==Weldavex.STATUS_X);
 				if(cntTuto<120)
 				{
 					handX=GSPlay.getCntLoop()+290;
@@ -1077,7 +1077,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				// leaves the flag false.
 				for(i=0;i<3;i++)
 				{
-					if(weldavex.dataCell[i][3].status!=1)fillFirstCell=false;
+					if(weldavex.dataCell[i][3].status!=Weldavex.STATUS_X)fillFirstCell=false;
 				}
 				if(cntTuto<120)
 				{
@@ -1950,7 +1950,7 @@ public class GameMain implements Game,Input.TextInputListener{
       for (int j = 0; j < this.weldavex.getCol(); j++)
       {
         // Cells with status 2 get no reduce-gold overlay.
-        if (this.weldavex.dataCell[i][j].status != 2) {
+        if (this.weldavex.dataCell[i][j].status != Weldavex.STATUS_U) {
           this.weldavex.dataCell[i][j].paintReduceGold();
         }
       }
@@ -2156,7 +2156,7 @@ public class GameMain implements Game,Input.TextInputListener{
         Key.AddBtnAndRemoveOld(256 + this.weldavex.getCol() * i + j, this.weldavex.BaseX + this.weldavex.CELL_WH * j, this.weldavex.BaseY + this.weldavex.CELL_WH * i, this.weldavex.CELL_WH, this.weldavex.CELL_WH);
         // Cells with status 1 are drawn in their own batch before status-0 cells, so status-0
         // cells end up on top.
-        if (this.weldavex.dataCell[i][j].status == 1)
+        if (this.weldavex.dataCell[i][j].status == Weldavex.STATUS_X)
         {
           Res.binCell5.loadRawTemp(7);
           this.weldavex.dataCell[i][j].paint(Res.binCell5.imgImageTemp);
@@ -2170,7 +2170,7 @@ public class GameMain implements Game,Input.TextInputListener{
     GCanvas.g.batch.begin();
     for (i = 0; i < this.weldavex.getRow(); i++) {
       for (int j = 0; j < this.weldavex.getCol(); j++) {
-        if (this.weldavex.dataCell[i][j].status == 0)
+        if (this.weldavex.dataCell[i][j].status == Weldavex.STATUS_0)
         {
           Res.binCell5.loadRawTemp(5);
           this.weldavex.dataCell[i][j].paint(Res.binCell5.imgImageTemp);
@@ -2292,7 +2292,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				// Every cell is registered again as a button each frame, with id 256 + row*cols +
 				// col. For example, row 2, col 3 on a 10-column board gives 279.
 				Key.AddBtnAndRemoveOld(256+i*weldavex.getCol()+j, weldavex.BaseX+weldavex.CELL_WH*j , weldavex.BaseY+weldavex.CELL_WH*i,weldavex.CELL_WH,weldavex.CELL_WH);
-				if(weldavex.dataCell[i][j].status==1){
+				if(weldavex.dataCell[i][j].status==Weldavex.STATUS_X){
 					Res.binCell10.loadRawTemp(7);
 					weldavex.dataCell[i][j].paint(Res.binCell10.imgImageTemp);
 				}
@@ -2307,7 +2307,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		
 		for(int i=0;i<weldavex.getRow();i++)
 			for(int j=0;j<weldavex.getCol();j++){
-				if(weldavex.dataCell[i][j].status==0){
+				if(weldavex.dataCell[i][j].status==Weldavex.STATUS_0){
 					Res.binCell10.loadRawTemp(5);
 					weldavex.dataCell[i][j].paint(Res.binCell10.imgImageTemp);
 				}
@@ -2421,7 +2421,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		for(int i=0;i<weldavex.getRow();i++)
 			for(int j=0;j<weldavex.getCol();j++){
 				Key.AddBtnAndRemoveOld(256+i*weldavex.getCol()+j, weldavex.BaseX+weldavex.CELL_WH*j , weldavex.BaseY+weldavex.CELL_WH*i,weldavex.CELL_WH,weldavex.CELL_WH);
-				if(weldavex.dataCell[i][j].status==1){
+				if(weldavex.dataCell[i][j].status==Weldavex.STATUS_X){
 					Res.binCell15.loadRawTemp(7);
 					weldavex.dataCell[i][j].paint(Res.binCell15.imgImageTemp);
 				}
@@ -2434,7 +2434,7 @@ public class GameMain implements Game,Input.TextInputListener{
 		
 		for(int i=0;i<weldavex.getRow();i++)
 			for(int j=0;j<weldavex.getCol();j++){
-				if(weldavex.dataCell[i][j].status==0){
+				if(weldavex.dataCell[i][j].status==Weldavex.STATUS_0){
 					Res.binCell15.loadRawTemp(5);
 					weldavex.dataCell[i][j].paint(Res.binCell15.imgImageTemp);
 				}
@@ -2546,7 +2546,7 @@ public class GameMain implements Game,Input.TextInputListener{
 						// columns gives 279, which keeps cell ids apart from the fixed ids 20 and
 						// 33 to 39 used here.
 						Key.AddBtnAndRemoveOld(i * weldavex.getCol() + 256 + j, weldavex.BaseX + weldavex.CELL_WH * j, weldavex.BaseY + weldavex.CELL_WH * i, weldavex.CELL_WH, weldavex.CELL_WH);
-						if (weldavex.dataCell[i][j].status == 1) {
+						if (weldavex.dataCell[i][j].status == Weldavex.STATUS_X) {
 							Res.binCell20.loadRawTemp(7);
 							weldavex.dataCell[i][j].paint(Res.binCell20.imgImageTemp);
 						}
@@ -2560,7 +2560,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				// 刷新?
 				for (i = 0; i < weldavex.getRow(); i++) {
 					for (j = 0; j < weldavex.getCol(); j++) {
-						if (weldavex.dataCell[i][j].status == 0) {
+						if (weldavex.dataCell[i][j].status == Weldavex.STATUS_0) {
 							Res.binCell20.loadRawTemp(5);
 							weldavex.dataCell[i][j].paint(Res.binCell20.imgImageTemp);
 						}
@@ -4110,7 +4110,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 5:
 					for (int i = 0; i < weldavex.getCol(); i++)
 					{
-						if (weldavex.dataCell[2][i].status != 1)
+						if (weldavex.dataCell[2][i].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4122,7 +4122,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 6:
 					for (int i = 0; i < weldavex.getRow(); i++)
 					{
-						if (weldavex.dataCell[i][2].status != 1)
+						if (weldavex.dataCell[i][2].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4135,7 +4135,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 8:
 					for (int i = 0; i < weldavex.getCol(); i++)
 					{
-						if (weldavex.dataCell[3][i].status != 1)
+						if (weldavex.dataCell[3][i].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4147,7 +4147,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 10:
 					for (int i = 0; i < 2; i++)
 					{
-						if (weldavex.dataCell[i + 1][1].status != 1)
+						if (weldavex.dataCell[i + 1][1].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4159,7 +4159,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 11:
 					for (int i = 0; i < 2; i++)
 					{
-						if (weldavex.dataCell[i + 1][2].status != 1)
+						if (weldavex.dataCell[i + 1][2].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4171,7 +4171,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				case 12:
 					for (int i = 0; i < 2; i++)
 					{
-						if (weldavex.dataCell[i + 1][3].status != 1)
+						if (weldavex.dataCell[i + 1][3].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4182,11 +4182,11 @@ public class GameMain implements Game,Input.TextInputListener{
 					}
 					break;
 				case 19:
-					if (weldavex.dataCell[0][1].status != 1)
+					if (weldavex.dataCell[0][1].status != Weldavex.STATUS_X)
 						finished = false;
 					for (int i = 0; i < 3; i++)
 					{
-						if (weldavex.dataCell[i + 2][1].status != 1)
+						if (weldavex.dataCell[i + 2][1].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4196,11 +4196,11 @@ public class GameMain implements Game,Input.TextInputListener{
 						cntTuto = 0;
 					}
 				case 20:
-					if (weldavex.dataCell[4][3].status != 1)
+					if (weldavex.dataCell[4][3].status != Weldavex.STATUS_X)
 						finished = false;
 					for (int i = 0; i < 3; i++)
 					{
-						if (weldavex.dataCell[i][3].status != 1)
+						if (weldavex.dataCell[i][3].status != Weldavex.STATUS_X)
 							finished = false;
 					}
 					if (finished)
@@ -4214,7 +4214,7 @@ public class GameMain implements Game,Input.TextInputListener{
 					{
 						for (int j = 0; j < weldavex.getCol(); j++)
 						{
-							if (weldavex.rightData[i][j] == 1 && weldavex.dataCell[i][j].status != 1)
+							if (weldavex.rightData[i][j] == Weldavex.STATUS_X && weldavex.dataCell[i][j].status != Weldavex.STATUS_X)
 								finished = false;
 						}
 					}
@@ -4297,7 +4297,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			{
 				// A row passes once every cell marked 1 in rightData has status 1; other cells in
 				// the row are not checked.
-				if (weldavex.rightData[i][j] == 1 && weldavex.rightData[i][j] != weldavex.dataCell[i][j].status)
+				if (weldavex.rightData[i][j] == Weldavex.STATUS_X && weldavex.rightData[i][j] != weldavex.dataCell[i][j].status)
 					pass = false;
 			}
 			// The particle and sound fire only when a row changes from not passed to passed, not
@@ -4314,7 +4314,7 @@ public class GameMain implements Game,Input.TextInputListener{
 			boolean pass = true;
 			for (i = 0; i < weldavex.getRow(); i++)
 			{
-				if (weldavex.rightData[i][j] == 1 && weldavex.rightData[i][j] != weldavex.dataCell[i][j].status)
+				if (weldavex.rightData[i][j] == Weldavex.STATUS_X && weldavex.rightData[i][j] != weldavex.dataCell[i][j].status)
 					pass = false;
 			}
 			if (pass && !weldavex.passCol[j])
@@ -4423,7 +4423,7 @@ public class GameMain implements Game,Input.TextInputListener{
 					{
 						for (j = 0; j < weldavex.getCol(); j++)
 						{
-							if (weldavex.rightData[i][j] == 1 && weldavex.dataCell[i][j].status != 1)
+							if (weldavex.rightData[i][j] == Weldavex.STATUS_X && weldavex.dataCell[i][j].status != Weldavex.STATUS_X)
 								powerThisRow++;
 						}
 						// The strict comparison keeps the first row among ties.
@@ -4442,7 +4442,7 @@ public class GameMain implements Game,Input.TextInputListener{
 					{
 						for (i = 0; i < weldavex.getRow(); i++)
 						{
-							if (weldavex.rightData[i][j] == 1 && weldavex.dataCell[i][j].status != 1)
+							if (weldavex.rightData[i][j] == Weldavex.STATUS_X && weldavex.dataCell[i][j].status != Weldavex.STATUS_X)
 								powerThisCol++;
 						}
 						if (powerThisCol > numCol)
@@ -4458,7 +4458,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				int index = 0;
 				for (j = 0; j < weldavex.getCol(); j++)
 				{
-					if (weldavex.rightData[penRow][j] == 1 && weldavex.dataCell[penRow][j].status != 1)
+					if (weldavex.rightData[penRow][j] == Weldavex.STATUS_X && weldavex.dataCell[penRow][j].status != Weldavex.STATUS_X)
 					{
 						penFill[index] = new int[]{penRow, j};
 						index++;
@@ -4466,7 +4466,7 @@ public class GameMain implements Game,Input.TextInputListener{
 				}
 				for (i = 0; i < weldavex.getRow(); i++)
 				{
-					if (weldavex.rightData[i][penCol] == 1 && weldavex.dataCell[i][penCol].status != 1)
+					if (weldavex.rightData[i][penCol] == Weldavex.STATUS_X && weldavex.dataCell[i][penCol].status != Weldavex.STATUS_X)
 					{
 						penFill[index] = new int[]{i, penCol};
 						index++;

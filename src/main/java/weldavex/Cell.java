@@ -30,7 +30,7 @@ public class Cell {
 	public void paint(Image img) {
 		logic();
 		// Status 2 draws nothing.
-		if (status != 2) {
+		if (status != Weldavex.STATUS_U) {
 			if (cnt_Show >= ShowDelay) {
 				GCanvas.g.drawImage(img, x, y, 3);
 			} else {
@@ -86,7 +86,7 @@ public class Cell {
 	public void setStatus(byte status) {
 		this.status = status;
 		cnt_Show = 0;
-		if (this.status == 1) {
+		if (this.status == Weldavex.STATUS_X) {
 			if (pFill == null)
 				pFill = ParticlePool.createParticle("fillstar");
 			pFill.reset();
